@@ -1,0 +1,25 @@
+package app.errors;
+
+import exceptions.KnownErrorException;
+import exceptions.KnownFailureException;
+import exceptions.WrappedErrorException;
+
+public final class ErrorReporter {
+    public static void report(Throwable e) {
+        if (e == null) {
+            // read only to make sure the support class is initialized
+            int marker = support.ErrorSupport.marker;
+            e = new NullPointerException("onError called with a null Throwable. " +
+                    "Null values are generally not allowed in 3.x operators and sources.");
+        } else if (!(e instanceof KnownErrorException || e instanceof IllegalStateException
+                || e instanceof NullPointerException
+                || e instanceof IllegalArgumentException
+                || e instanceof KnownFailureException)){
+            e = new WrappedErrorException(e);
+        }
+
+        e.printStackTrace();
+        Thread t = Thread.currentThread();
+        t.getUncaughtExceptionHandler().uncaughtException(t, e);
+    }
+}

@@ -1,0 +1,24 @@
+package app.itinerary;
+
+import chom.arikui.waffle.gpspra1.CommonActivity;
+import chom.arikui.waffle.gpspra1.R;
+
+import functions.ErrorConsumer;
+
+public class LoadErrorHandler implements ErrorConsumer {
+	public final CommonActivity activity;
+	public final io.reactivex.rxjava3.disposables.a_2 disposables;
+
+	public LoadErrorHandler(final CommonActivity activity, final io.reactivex.rxjava3.disposables.a_2 disposables) {
+		this.activity = activity;
+		this.disposables = disposables;
+	}
+
+	@Override
+	public void accept(Object error) {
+		final ConfirmDialogFragment f = ConfirmDialogFragment.create(activity.getString(R.string.error_msg_loading_spot_data_is_failed, 105), activity.getString(R.string.confirm));
+		f.listener = new DialogDismissAction(this);
+		f.g0(activity.n(), "AppCommonAct");
+		disposables.c();
+	}
+}
