@@ -1,8 +1,8 @@
 package app.errors;
 
-import exceptions.KnownErrorException;
-import exceptions.KnownFailureException;
-import exceptions.WrappedErrorException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
 public final class ErrorReporter {
     public static void report(Throwable e) {
@@ -11,11 +11,11 @@ public final class ErrorReporter {
             int marker = support.ErrorSupport.marker;
             e = new NullPointerException("onError called with a null Throwable. " +
                     "Null values are generally not allowed in 3.x operators and sources.");
-        } else if (!(e instanceof KnownErrorException || e instanceof IllegalStateException
+        } else if (!(e instanceof OnErrorNotImplementedException || e instanceof IllegalStateException
                 || e instanceof NullPointerException
                 || e instanceof IllegalArgumentException
-                || e instanceof KnownFailureException)){
-            e = new WrappedErrorException(e);
+                || e instanceof CompositeException)){
+            e = new UndeliverableException(e);
         }
 
         e.printStackTrace();

@@ -78,7 +78,7 @@ public class AdRemovalPurchaseHandler implements Runnable {
 					activity.upgradePopup.dialog.dismiss();
 				}
 
-				ConfirmDialogFragment.create(activity.getString(R.string.msg_upgrade_completed), activity.getString(R.string.ok)).g0(activity.n(), "TitleActivity");
+				ConfirmDialogFragment.create(activity.getString(R.string.msg_upgrade_completed), activity.getString(R.string.ok)).show(activity.getSupportFragmentManager(), "TitleActivity");
 
 				// Consume the purchase.
 				JSONObject json = purchase.c;
@@ -97,7 +97,7 @@ public class AdRemovalPurchaseHandler implements Runnable {
 					consumeListener.onConsumeResponse(client.d(), consumeRequest.purchaseToken);
 				}
 			} else {
-				ConfirmDialogFragment.create(activity.getString(R.string.msg_update_premium_state_pending), activity.getString(R.string.ok)).g0(activity.n(), "TitleActivity");
+				ConfirmDialogFragment.create(activity.getString(R.string.msg_update_premium_state_pending), activity.getString(R.string.ok)).show(activity.getSupportFragmentManager(), "TitleActivity");
 			}
 		} else {
 			Log.e("TitleActivity", "onConsumeResponse() : purchase sku is invalid.");

@@ -28,8 +28,8 @@ public class AppLaunchDialog extends SafeDialogFragment {
         View view = inflater.inflate(R.layout.dialog_app_launch, null);
 
         // activity stays null for any other host, which makes the share link do nothing.
-        if (g() instanceof TitleActivity) {
-            activity = (TitleActivity) g();
+        if (getActivity() instanceof TitleActivity) {
+            activity = (TitleActivity) getActivity();
         }
         TextView buttonBack = view.findViewById(R.id.button_back);
         TextView buttonLaunchShop = view.findViewById(R.id.button_launch_shop);
@@ -69,7 +69,7 @@ public class AppLaunchDialog extends SafeDialogFragment {
             public void onClick(View v) {
                 try {
                     // Catching the exception here still lets dismissListener run.
-                    AppLaunchDialog.this.d0(true, false);
+                    AppLaunchDialog.this.dismissAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -79,9 +79,9 @@ public class AppLaunchDialog extends SafeDialogFragment {
             }
         });
 
-        i0.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        f0(false);
-        i0.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 }

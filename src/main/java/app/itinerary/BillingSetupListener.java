@@ -33,7 +33,7 @@ public class BillingSetupListener implements BillingSetupCallback {
 				@Override
 				public void run() {
 					Log.e("TitleActivity", "onBillingSetupFinishedResponse: " + result.responseCode);
-					ConfirmDialogFragment.create(activity.getResources().getString(R.string.failed_to_access_google_play), activity.getResources().getString(R.string.ok)).g0(activity.n(), "TitleActivity");
+					ConfirmDialogFragment.create(activity.getResources().getString(R.string.failed_to_access_google_play), activity.getResources().getString(R.string.ok)).show(activity.getSupportFragmentManager(), "TitleActivity");
 					activity.setUpgradeViewState(activity.upgradeLayout, false);
 				}
 			});

@@ -16,7 +16,7 @@ import chom.arikui.waffle.gpspra1.CommonActivity;
 /**
  * Reads one Shift_JIS CSV per prefecture into CommonActivity.cityDataMap, keyed 0 to 46.
  */
-public class CityDataLoader implements q4.d_2 {
+public class CityDataLoader implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
 
     public final CommonActivity activity;
 
@@ -25,7 +25,7 @@ public class CityDataLoader implements q4.d_2 {
     }
 
     @Override
-    public void a(q4.b_2 callback) {
+    public void subscribe(io.reactivex.rxjava3.core.CompletableEmitter callback) {
         AssetManager assetManager = activity.getResources().getAssets();
         for (int i = 0; i < 47; i++) { // 47都道府県
             Log.i("AppCommonAct", "Loading City Data : index = " + (i + 1) + " / " + 47 );
@@ -74,10 +74,10 @@ public class CityDataLoader implements q4.d_2 {
                 CommonActivity.cityDataMap.put(i, cityPositions);
             } catch (IOException e) {
                 Throwable throwable = new Throwable("load failed city data");
-                callback.b(throwable);
+                callback.onError(throwable);
             }
         }
         Log.i("AppCommonAct", "City Data Loading from csv is Finished in background.");
-        callback.a();
+        callback.onComplete();
     }
 }

@@ -23,13 +23,13 @@ public class ConfirmDialogFragment extends SafeDialogFragment {
 		bundle.putString("text_neg_button", text_neg_button);
 		bundle.putString("text_neu_button", "");
 		ConfirmDialogFragment f = new ConfirmDialogFragment();
-		f.Y(bundle);
+		f.setArguments(bundle);
 		return f;
 	}
 
 	@Override
-	public Dialog e0(Bundle savedInstanceState) {
-		Activity act = g();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Activity act = getActivity();
 
 		String msg = "";
 
@@ -37,14 +37,14 @@ public class ConfirmDialogFragment extends SafeDialogFragment {
 		String text_neg_button = "";
 		String text_neu_button = "";
 
-		Bundle bundle = this.n;
+		Bundle bundle = this.getArguments();
 		if (null != bundle) {
 			msg = bundle.getString("msg");
 			text_pos_button = bundle.getString("text_pos_button");
 			text_neg_button = bundle.getString("text_neg_button");
 			text_neu_button = bundle.getString("text_neu_button");
 		}
-		f0(false);
+		setCancelable(false);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(act, R.style.MyAlertDialogStyle);
 		builder.setIcon(R.mipmap.ico_attention1)

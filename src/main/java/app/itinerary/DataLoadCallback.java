@@ -4,12 +4,12 @@ import android.util.Log;
 
 import chom.arikui.waffle.gpspra1.CommonActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public class DataLoadCallback implements Action {
-	public final io.reactivex.rxjava3.disposables.a_2 disposables;
+	public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
-	public DataLoadCallback(io.reactivex.rxjava3.disposables.a_2 disposables) {
+	public DataLoadCallback(io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
 		this.disposables = disposables;
 	}
 
@@ -17,6 +17,6 @@ public class DataLoadCallback implements Action {
 	public void run() {
 		Log.d("AppCommonAct", "Finish data loading from server.");
 		CommonActivity.dataLoaded = true;
-		disposables.c();
+		disposables.dispose();
 	}
 }

@@ -2,22 +2,20 @@ package app.itinerary;
 
 import chom.arikui.waffle.gpspra1.CommonActivity;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-import jobs.CompletedJob;
-import jobs.FailedJob;
-
-public class DataLoadFunction implements Mapper {
+public class DataLoadFunction implements Function {
 	@Override
 	public Object apply(Object o) {
 		List spots = (List) o;
 		try {
 			CommonActivity.storeSpots(spots);
 		} catch (Exception e) {
-			return new FailedJob(new Throwable("load failed select 100"));
+			return Completable.error(new Throwable("load failed select 100"));
 		}
-		return CompletedJob.INSTANCE;
+		return Completable.complete();
 	}
 }

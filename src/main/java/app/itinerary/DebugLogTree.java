@@ -7,13 +7,13 @@ import chom.arikui.waffle.gpspra1.ShiorinApplication;
 /**
  * Writes each message to the debug log under a fixed tag.
  */
-public class DebugLogTree implements m6.a_2.b_2 {
+public class DebugLogTree implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     public DebugLogTree(ShiorinApplication application) {
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         Log.d("ShiroinApplic", message);
     }
 }

@@ -39,7 +39,7 @@ public class DetailDialogFragment extends SafeDialogFragment {
                 .inflate(R.layout.dialog_detail_spot, null);
 
         // 引数の取得
-        Bundle args = mArguments;
+        Bundle args = getArguments();
         // A missing key gives null for strings and 0 for the icon, replacing the field defaults.
         // Without arguments the defaults stay.
         if (args != null) {

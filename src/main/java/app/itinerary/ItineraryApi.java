@@ -6,6 +6,6 @@ import java.util.List;
  * Returns the itinerary list for the given type string.
  */
 public interface ItineraryApi {
-    @r6.f_2("iti_data_serv") // baseurlに続く文字列
-    q4.l_2<List<ItineraryEntry>> fetchItinerary(@r6.t_2("type") String query);
+    @retrofit2.http.GET("iti_data_serv") // baseurlに続く文字列
+    io.reactivex.rxjava3.core.Single<List<ItineraryEntry>> fetchItinerary(@retrofit2.http.Query("type") String query);
 }

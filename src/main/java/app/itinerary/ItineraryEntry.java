@@ -3,6 +3,6 @@ package app.itinerary;
 /**
  * Element type of the list ItineraryApi returns; it declares no fields.
  */
-@o1.p_2(ignoreUnknown = true)
+@com.fasterxml.jackson.annotation.JsonIgnoreProperties(ignoreUnknown = true)
 public class ItineraryEntry {
 }

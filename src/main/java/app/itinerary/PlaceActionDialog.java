@@ -23,10 +23,10 @@ public class PlaceActionDialog extends SafeDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The host must be a MapsActivity, or this cast throws ClassCastException.
-        mapsActivity = (MapsActivity) g();
+        mapsActivity = (MapsActivity) getActivity();
         //アラートダイアログのインスタンスを生成
-        AlertDialog.Builder builder = new AlertDialog.Builder(g(), R.style.DetailDialogStyle);
-        f0(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DetailDialogStyle);
+        setCancelable(false);
         builder.setTitle(placeName)
                 .setMessage("あなたの行き先です")
         // 肯定ボタンに表示される文字列を設定します．
@@ -47,7 +47,7 @@ public class PlaceActionDialog extends SafeDialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ClipboardManager cm =
-                                (ClipboardManager) g().getSystemService(Context.CLIPBOARD_SERVICE);
+                                (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Without a clipboard service, nothing is copied and no toast appears.
                         if (cm == null) return;
                         ClipData cd = ClipData.newPlainText("", placeName);

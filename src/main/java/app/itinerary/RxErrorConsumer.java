@@ -2,22 +2,20 @@ package app.itinerary;
 
 import chom.arikui.waffle.gpspra1.CommonActivity;
 
-import errors.FatalErrors;
-import functions.ErrorConsumer;
-import hooks.ErrorHooks;
-import jobs.CallableJob;
-import jobs.ObserveOnObserver;
-import mainthread.MainThreadScheduler;
-import observers.CallbackObserver;
-import reactive.AsyncJob;
-import reactive.JobScheduler;
-import schedulers.BackgroundScheduler;
+import app.errors.ErrorReporter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class RxErrorConsumer implements ErrorConsumer {
+public class RxErrorConsumer implements Consumer {
 	public final CommonActivity app;
-	public final io.reactivex.rxjava3.disposables.a_2 disposables;
+	public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
-	public RxErrorConsumer(CommonActivity app, io.reactivex.rxjava3.disposables.a_2 disposables) {
+	public RxErrorConsumer(CommonActivity app, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
 		this.app = app;
 		this.disposables = disposables;
 	}
@@ -28,25 +26,25 @@ public class RxErrorConsumer implements ErrorConsumer {
 		CommonActivity.spots.clear();
 
 		// Reload the spot data in the background and deliver the result on the main thread.
-		io.reactivex.rxjava3.disposables.a_2 loadDisposables = new io.reactivex.rxjava3.disposables.a_2(0);
+		io.reactivex.rxjava3.disposables.CompositeDisposable loadDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 		SpotDataLoader loader = new SpotDataLoader(app);
-		AsyncJob job = new CallableJob(loader).runOn(BackgroundScheduler.INSTANCE);
-		JobScheduler mainScheduler = MainThreadScheduler.get();
+		Completable job = Completable.create(loader).subscribeOn(Schedulers.io());
+		Scheduler mainScheduler = AndroidSchedulers.mainThread();
 		LoadCompleteTask onComplete = new LoadCompleteTask(loadDisposables);
 		LoadErrorHandler onError = new LoadErrorHandler(app, loadDisposables);
-		CallbackObserver observer = new CallbackObserver(onError, onComplete);
+		CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
 		try {
-			job.subscribe(new ObserveOnObserver(observer, mainScheduler));
+			job.observeOn(mainScheduler).subscribe(observer);
 		} catch (NullPointerException e) {
 			throw e;
 		} catch (Throwable e) {
-			FatalErrors.throwIfFatal(e);
-			ErrorHooks.onError(e);
+			Exceptions.throwIfFatal(e);
+			ErrorReporter.report(e);
 			NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
 			npe.initCause(e);
 			throw npe;
 		}
-		loadDisposables.b(observer);
-		disposables.c();
+		loadDisposables.add(observer);
+		disposables.dispose();
 	}
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager;
 public class SafeDialogFragment extends DialogFragment {
 
     @Override
-    public void g0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.g0(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
         }

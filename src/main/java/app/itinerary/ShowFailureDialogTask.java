@@ -11,7 +11,7 @@ public class ShowFailureDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		ConfirmDialogFragment.create(host.activity.getResources().getString(R.string.failed_to_access_google_play), host.activity.getResources().getString(R.string.ok)).g0(host.activity.n(), "TitleActivity");
+		ConfirmDialogFragment.create(host.activity.getResources().getString(R.string.failed_to_access_google_play), host.activity.getResources().getString(R.string.ok)).show(host.activity.getSupportFragmentManager(), "TitleActivity");
 		host.activity.setUpgradeViewState(host.activity.upgradeLayout, false);
 	}
 }

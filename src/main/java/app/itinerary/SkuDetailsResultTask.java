@@ -25,7 +25,7 @@ public class SkuDetailsResultTask implements Runnable {
 	public void run() {
 		if (result.responseCode != 0) {
 			Log.e("TitleActivity", "onSkuDetailsResponse: " + result.responseCode);
-			ConfirmDialogFragment.create(holder.billingSetupListener.activity.getResources().getString(R.string.failed_to_access_google_play), holder.billingSetupListener.activity.getResources().getString(R.string.ok)).g0(holder.billingSetupListener.activity.n(), "TitleActivity");
+			ConfirmDialogFragment.create(holder.billingSetupListener.activity.getResources().getString(R.string.failed_to_access_google_play), holder.billingSetupListener.activity.getResources().getString(R.string.ok)).show(holder.billingSetupListener.activity.getSupportFragmentManager(), "TitleActivity");
 			holder.billingSetupListener.activity.setUpgradeViewState(holder.billingSetupListener.activity.upgradeLayout, false);
 		} else {
 			if (skus == null || skus.isEmpty()) {

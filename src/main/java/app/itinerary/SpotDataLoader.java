@@ -15,9 +15,9 @@ import chom.arikui.waffle.gpspra1.CommonActivity;
 
 /**
  * Reads one Shift_JIS CSV asset per spot category into CommonActivity.spotDataMap, then calls
- * callback.a().
+ * callback.onComplete().
  */
-public class SpotDataLoader implements q4.d_2 {
+public class SpotDataLoader implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
 
     public final CommonActivity activity;
 
@@ -26,7 +26,7 @@ public class SpotDataLoader implements q4.d_2 {
     }
 
     @Override
-    public void a(q4.b_2 callback) {
+    public void subscribe(io.reactivex.rxjava3.core.CompletableEmitter callback) {
         AssetManager assetManager = activity.getResources().getAssets();
         for (int i = 0; i < SpotResources.spotTitles.length; i++) {
             Log.i("AppCommonAct", "Loading Spot Data : index = " + (i + 1) + " / " + SpotResources.spotTitles.length );
@@ -85,13 +85,13 @@ public class SpotDataLoader implements q4.d_2 {
             } catch (IOException e) {
                 Throwable throwable = new Throwable("load failed select 100");
                 // The first unreadable file ends loading. Lists already stored stay in the map,
-                // and callback.a() is not reached.
-                callback.b(throwable);
+                // and callback.onComplete() is not reached.
+                callback.onError(throwable);
                 e.printStackTrace();
                 return;
             }
         }
         Log.i("AppCommonAct", "Spot Data Loading from csv is Finished in background.");
-        callback.a();
+        callback.onComplete();
     }
 }

@@ -4,20 +4,20 @@ import chom.arikui.waffle.gpspra1.CommonActivity;
 import chom.arikui.waffle.gpspra1.R;
 
 /**
- * Shows a load-error dialog whose dismissal finishes the activity, then calls c() on the
+ * Shows a load-error dialog whose dismissal finishes the activity, then calls dispose() on the
  * disposable.
  */
-public class SpotLoadErrorHandler implements s4.b_2 {
+public class SpotLoadErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final CommonActivity activity;
-    public final io.reactivex.rxjava3.disposables.a_2 disposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
-    public SpotLoadErrorHandler(CommonActivity activity, io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public SpotLoadErrorHandler(CommonActivity activity, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
         this.activity = activity;
         this.disposable = disposable;
     }
 
     @Override
-    public void d(Object error) {
+    public void accept(Object error) {
         // 106 is passed as the format argument of the error message string.
         int code = 106;
         String message = activity.getString(R.string.error_msg_loading_spot_data_is_failed,
@@ -25,7 +25,7 @@ public class SpotLoadErrorHandler implements s4.b_2 {
         ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment.create(
         message, activity.getString(R.string.confirm));
         confirmDialogFragment.listener = new FinishOnDismiss(this); // アプリ終了
-        confirmDialogFragment.g0(activity.getSupportFragmentManager(), "AppCommonAct");
-        disposable.c();
+        confirmDialogFragment.show(activity.getSupportFragmentManager(), "AppCommonAct");
+        disposable.dispose();
     }
 }

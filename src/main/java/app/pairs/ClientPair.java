@@ -1,13 +1,13 @@
 package app.pairs;
 
-import http.ClientRequest;
-import http.ClientResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class ClientPair {
-    public final ClientRequest primary;
-    public final ClientResponse secondary;
+    public final Request primary;
+    public final Response secondary;
 
-    public ClientPair(ClientRequest primary, ClientResponse secondary) {
+    public ClientPair(Request primary, Response secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

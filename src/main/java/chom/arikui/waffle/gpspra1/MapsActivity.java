@@ -14,6 +14,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -106,7 +109,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
     public void onConnected(Bundle bundle) {
         // A result other than 0 counts as not granted, so no location updates are requested until
         // the client connects again with permission.
-        if (w.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }
         fusedLocationApi.getClass();
@@ -227,7 +230,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                 finish();
             }
         };
-        dialog.g0(n(), "MapsFreeModeActivity");
+        dialog.show(getSupportFragmentManager(), "MapsFreeModeActivity");
     }
 
     @Override
@@ -296,7 +299,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
             s2.d_2.a_2 requestBuilder = new s2.d_2.a_2();
             banner2.b(new s2.d_2(requestBuilder));
         }
-        SupportMapFragment mapFragment = (SupportMapFragment) n().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getClass();
         // Map registration must run on the main thread.
         Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
@@ -339,8 +342,8 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
         //Google Play Service API生成
         Set scopes = new HashSet();
         Set requiredScopes = new HashSet();
-        Map optionalApis = new n.a_2();
-        Map apis = new n.a_2();
+        Map optionalApis = new ArrayMap();
+        Map apis = new ArrayMap();
         f_2 availability = f_2.d;
         Api.AbstractClientBuilder<l4.a_2, k4.a_2> abstractClientBuilder = k4.b_2.a;
         ArrayList connectionCallbacks = new ArrayList();
@@ -368,8 +371,8 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
         }
         o3.c_2 clientSettings = new o3.c_2(null, scopes, optionalApis, 0, null, packageName, className, signInOptions, false);
         Map optionalApiSettings = clientSettings.d;
-        n.a_2 apiOptionalFlags = new n.a_2();
-        n.a_2 clients = new n.a_2();
+        ArrayMap apiOptionalFlags = new ArrayMap();
+        ArrayMap clients = new ArrayMap();
         ArrayList apiCallbacks = new ArrayList();
         Iterator apiIterator = apis.keySet().iterator();
         while (apiIterator.hasNext()) {
@@ -510,7 +513,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                     if (onlyShowSpot) {
                         AlertDialogFragment.createWithoutButton(getResources().getString(R.string.msg_show_only_show_spot),
                                 getResources().getString(R.string.confirm))
-                                .g0(n(), "MapsFreeModeActivity");
+                                .show(getSupportFragmentManager(), "MapsFreeModeActivity");
                     } else {
                         Log.i("MapsFreeModeActivity", "determine destination by random.");
                         if (destination != null) {
@@ -629,7 +632,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                             }
                             if (!isFinishing()) {
                                 AlertDialogFragment dialog = AlertDialogFragment.createWithoutButton(builder.toString(), getResources().getString(R.string.confirm));
-                                dialog.g0(n(), "MapsFreeModeActivity");
+                                dialog.show(getSupportFragmentManager(), "MapsFreeModeActivity");
                             }
                             f4.c_2 map = googleMap;
                             LatLng position = destination.k.position;
@@ -726,7 +729,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                         f4.c_2 mapForGPS = googleMap;
                         // The my-location layer follows the fine-location permission. Any
                         // exception here, including the wrapped RemoteException, is only logged.
-                        boolean locationPermitted = w.a_2.a(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                        boolean locationPermitted = ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
                         mapForGPS.getClass();
 
                         try {
@@ -757,7 +760,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
         // returns only when both are missing.
         if (requestCode == 1000) {
             //権限が無い場合
-            if (w.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && w.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {return;}
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {return;}
 
             f4.c_2 mapForGPS = googleMap;
             mapForGPS.getClass();

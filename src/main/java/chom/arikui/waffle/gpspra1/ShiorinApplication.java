@@ -4,16 +4,16 @@ import android.content.pm.PackageManager;
 
 import java.util.concurrent.TimeUnit;
 
-import adapter.ApiCallAdapterFactory;
-import base.BaseApplication;
-import converter.ApiConverterFactory;
-import http.HttpClient;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import android.app.Application;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import okhttp3.OkHttpClient;
 import app.itinerary.DebugLogTree;
 import app.itinerary.ItineraryApi;
-import logging.LogInterceptor;
-import rest.RestClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
-public class ShiorinApplication extends BaseApplication {
+public class ShiorinApplication extends Application {
     public final int[] versionParts = new int[3];
     public ItineraryApi api;
 
@@ -36,22 +36,22 @@ public class ShiorinApplication extends BaseApplication {
         }
 
 
-        final LogInterceptor interceptor = new LogInterceptor(new DebugLogTree(this));
-        interceptor.setLevel(LogInterceptor.Level.BASIC);
+        final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new DebugLogTree(this));
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        final HttpClient.Builder clientBuilder = new HttpClient.Builder();
+        final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(interceptor);
         clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
         clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
-        final HttpClient okHttpClient = clientBuilder.build();
+        final OkHttpClient okHttpClient = clientBuilder.build();
 
 
-        final RestClient.Builder retrofitBuilder = new RestClient.Builder();
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("http://api.itinerary.example:8080/ItineraryAppServer/");
-        retrofitBuilder.addConverterFactory(ApiConverterFactory.create());
-        retrofitBuilder.addCallAdapterFactory(ApiCallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(JacksonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
-        final RestClient retrofit = retrofitBuilder.build();
+        final Retrofit retrofit = retrofitBuilder.build();
 
         api = retrofit.create(ItineraryApi.class);
     }

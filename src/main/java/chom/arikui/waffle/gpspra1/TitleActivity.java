@@ -52,13 +52,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import m0.e_2;
+import androidx.activity.EdgeToEdge;
 
 import n1.p_2;
 import n1.u_2;
 
-import q4.k_2;
-import q4.l_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 import s2.d_2;
 
@@ -117,7 +117,7 @@ public class TitleActivity extends CommonActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2.e(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.title_activity);
 
@@ -148,50 +148,50 @@ public class TitleActivity extends CommonActivity {
         spotDataMap = new HashMap<>();
         // Each load has its own container. The same container goes to both its success and error
         // handler, and the observer is added to it only after subscribing.
-        final io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2(0);
-        final l_2 client = apiService.fetch("get_spot_data_all");
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        final Single client = apiService.fetch("get_spot_data_all");
         DataLoadFunction mapper = new DataLoadFunction();
-        q4.a_2 mapped = new z4.a_2<>(client, mapper);
-        k_2 ioScheduler = d5.a_2.a;
-        q4.e_2 spotSource = mapped.c(ioScheduler);
-        k_2 mainScheduler = p4.b_2.a();
+        io.reactivex.rxjava3.core.Completable mapped = client.flatMapCompletable(mapper);
+        Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+        io.reactivex.rxjava3.core.Completable spotSource = mapped.subscribeOn(ioScheduler);
+        Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         RxErrorConsumer spotOnError = new RxErrorConsumer(disposables);
         DataLoadCallback spotOnSuccess = new DataLoadCallback(this, disposables);
-        v4.a_2 spotObserver = new v4.a_2(spotOnSuccess, spotOnError);
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver spotObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(spotOnError, spotOnSuccess);
         try {
-            spotSource.a(new w4.d_2(spotObserver, mainScheduler));
+            spotSource.observeOn(mainScheduler).subscribe(spotObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p.c_2.d(e);
-            c5.a_2.a(e);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+            app.errors.ErrorReporter.report(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;
         }
-        disposables.b(spotObserver);
+        disposables.add(spotObserver);
 
         // City data
         cityDataMap = new HashMap<>();
-        final io.reactivex.rxjava3.disposables.a_2 disposablesForCity = new io.reactivex.rxjava3.disposables.a_2(0);
+        final io.reactivex.rxjava3.disposables.CompositeDisposable disposablesForCity = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         CityDataLoader cityDataLoader = new CityDataLoader(this);
-        q4.e_2 citySource = new w4.a_2(cityDataLoader).c(ioScheduler);
-        k_2 cityMainScheduler = p4.b_2.a();
+        io.reactivex.rxjava3.core.Completable citySource = io.reactivex.rxjava3.core.Completable.create(cityDataLoader).subscribeOn(ioScheduler);
+        Scheduler cityMainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         SpotLoadErrorHandler cityOnError = new SpotLoadErrorHandler(disposablesForCity);
         LoadCompleteTask2 cityOnSuccess = new LoadCompleteTask2(this, disposablesForCity);
-        v4.a_2 cityObserver = new v4.a_2(cityOnSuccess, cityOnError);
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver cityObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(cityOnError, cityOnSuccess);
         try {
-            citySource.a(new w4.d_2(cityObserver, cityMainScheduler));
+            citySource.observeOn(cityMainScheduler).subscribe(cityObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p.c_2.d(e);
-            c5.a_2.a(e);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+            app.errors.ErrorReporter.report(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;
         }
-        disposablesForCity.b(cityObserver);
+        disposablesForCity.add(cityObserver);
 
         // Set up prefectures
         for(int i = 0; i < 47; i++) {
@@ -307,7 +307,7 @@ public class TitleActivity extends CommonActivity {
                                 getResources().getString(R.string.failed_to_access_google_play),
                                 getResources().getString(R.string.ok)
                                 );
-                        newFragment.g0(n(), "TitleActivity");
+                        newFragment.show(getSupportFragmentManager(), "TitleActivity");
                     }
                 }
             });
@@ -450,7 +450,7 @@ public class TitleActivity extends CommonActivity {
                 }
             }
         };
-        dialog.g0(n(), "TitleActivity");
+        dialog.show(getSupportFragmentManager(), "TitleActivity");
 
     }
 
@@ -792,7 +792,7 @@ public class TitleActivity extends CommonActivity {
                 finish();
             }
         };
-        newFragment.g0(n(), "dialog_finish");
+        newFragment.show(getSupportFragmentManager(), "dialog_finish");
 
     }
 
