@@ -70,12 +70,12 @@ public class AdRemovalPurchaseHandler implements Runnable {
 				editor.putBoolean("hide_advertisement", true);
 				editor.apply();
 
-				CommonActivity.appState.adsHidden = true;  // Hide ads
+				CommonActivity.hideAdsFlag.hideAds = true;  // Hide ads
 				activity.upgradeLayout.setVisibility(View.GONE);
 				activity.adView.a();
 				activity.adView.setVisibility(View.GONE);
 				if (activity.upgradePopup != null) {
-					activity.upgradePopup.dialog.dismiss();
+					activity.upgradePopup.popupWindow.dismiss();
 				}
 
 				ConfirmDialogFragment.create(activity.getString(R.string.msg_upgrade_completed), activity.getString(R.string.ok)).show(activity.getSupportFragmentManager(), "TitleActivity");

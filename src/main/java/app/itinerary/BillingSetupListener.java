@@ -17,7 +17,6 @@ import chom.arikui.waffle.gpspra1.TitleActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.BillingLogger;
 
 public class BillingSetupListener implements BillingSetupCallback {
 	public final TitleActivity activity;
@@ -49,7 +48,7 @@ public class BillingSetupListener implements BillingSetupCallback {
 		if (!client.a()) {
 			activity.runOnUiThread(new SkuDetailsResultTask(holder, BillingResponses.CLIENT_NOT_READY, null));
 		} else if (TextUtils.isEmpty("inapp")) {
-			BillingLogger.warn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+			d4.a_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
 			activity.runOnUiThread(new SkuDetailsResultTask(holder, BillingResponses.INVALID_PARAMS, null));
 		} else {
 			List<SkuEntry> entries = new ArrayList<>();

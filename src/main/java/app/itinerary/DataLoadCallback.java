@@ -16,7 +16,7 @@ public class DataLoadCallback implements Action {
 	@Override
 	public void run() {
 		Log.d("AppCommonAct", "Finish data loading from server.");
-		CommonActivity.dataLoaded = true;
+		CommonActivity.spotDataLoaded = true;
 		disposables.dispose();
 	}
 }

@@ -3,19 +3,19 @@ package app.itinerary;
 import java.io.Serializable;
 
 public class FlagSet implements Serializable {
-	public boolean[] flags;
-	public boolean[] checked;
+	public boolean[] selectedPrefectures;
+	public boolean[] selectedCategories;
 
-	public FlagSet(boolean[] flags, boolean[] checked) {
-		this.flags = flags;
-		this.checked = checked;
+	public FlagSet(boolean[] selectedPrefectures, boolean[] selectedCategories) {
+		this.selectedPrefectures = selectedPrefectures;
+		this.selectedCategories = selectedCategories;
 	}
 
-	public boolean hasAnyTrue() {
-		if (checked == null) {
+	public boolean isSpotMode() {
+		if (selectedCategories == null) {
 			return false;
 		}
-		for (boolean f: checked) {
+		for (boolean f: selectedCategories) {
 			if (f) return true;
 		}
 		return false;

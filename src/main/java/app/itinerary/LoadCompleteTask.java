@@ -13,7 +13,7 @@ public class LoadCompleteTask implements Action {
 
 	@Override
 	public void run() {
-		CommonActivity.dataLoaded = true;
+		CommonActivity.spotDataLoaded = true;
 		disposables.dispose();
 	}
 }

@@ -12,7 +12,7 @@ public class LoadCompleteTask2 implements io.reactivex.rxjava3.functions.Action 
 
     @Override
     public void run() {
-        CommonActivity.spotDataLoaded = true; // 地点情報のロード完了
+        CommonActivity.cityDataLoaded = true; // 地点情報のロード完了
         // The flag is set before dispose() is called on the disposable.
         disposable.dispose();
     }

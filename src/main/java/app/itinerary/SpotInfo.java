@@ -8,52 +8,52 @@ import spots.SpotSource;
  * Plain holder for one spot's data; fields are public and set directly.
  */
 public class SpotInfo {
-    public int rank = -10, spotId = -10;
-    public String title = "", category ="";
-    public LatLng location;
-    public int count, iconId;
-    public String typeName = "", note = "", description = "";
-    public boolean flagged, hidden;
+    public int index = -10, spotId = -10;
+    public String name = "", category ="";
+    public LatLng position;
+    public int prefectureCode, iconResId;
+    public String info = "", note = "", placeName = "";
+    public boolean isDestination, categorySelected;
 
     /**
-     * Only location is set. rank and spotId keep -10, strings stay empty and flags false.
+     * Only position is set. index and spotId keep -10, strings stay empty and flags false.
      */
-    public SpotInfo(LatLng location) {
-        this.location = location;
+    public SpotInfo(LatLng position) {
+        this.position = position;
     }
 
     /**
-     * describe is stored in typeName; description, flagged and hidden keep their defaults.
+     * describe is stored in info; placeName, isDestination and categorySelected keep their defaults.
      */
-    public SpotInfo(int spotId, int rank, String title, String category, LatLng location, int count,
-                    String describe, String note, int iconId) {
+    public SpotInfo(int spotId, int index, String name, String category, LatLng position, int prefectureCode,
+                    String describe, String note, int iconResId) {
         this.spotId = spotId;
-        this.rank = rank;
-        this.title = title;
+        this.index = index;
+        this.name = name;
         this.category = category;
-        this.location = location;
-        this.count = count;
-        this.typeName = describe;
+        this.position = position;
+        this.prefectureCode = prefectureCode;
+        this.info = describe;
         this.note = note;
-        this.iconId = iconId;
+        this.iconResId = iconResId;
     }
 
     public SpotInfo(SpotSource source) {
         spotId = 0;
-        rank = 0;
-        title = null;
+        index = 0;
+        name = null;
         category = null;
-        location = new LatLng(0.0, 0.0);
-        count = 0;
-        typeName = SpotResources.spotTitles[spotId - 1];
+        position = new LatLng(0.0, 0.0);
+        prefectureCode = 0;
+        info = SpotResources.spotTitles[spotId - 1];
         note = null;
-        iconId = SpotResources.markerIcons[spotId - 1];
+        iconResId = SpotResources.markerIcons[spotId - 1];
     }
 
     /**
-     * A null title or category prints as "null", e.g. "null(park)".
+     * A null name or category prints as "null", e.g. "null(park)".
      */
-    public String label() {
-        return title + "(" + category + ")";
+    public String getTitle() {
+        return name + "(" + category + ")";
     }
 }

@@ -26,13 +26,15 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import common.AlertDialogFragment;
-import common.BillingManager;
-import common.DialogListener;
-import common.LoadingDialog;
-import common.Place;
-import common.SelectionState;
-import common.Spot;
+import app.itinerary.ConfirmDialogFragment;
+import app.itinerary.DetailDialogFragment;
+import app.itinerary.PlaceActionDialog;
+import app.itinerary.HideAdsFlag;
+import app.itinerary.DismissListener;
+import app.itinerary.LoadingDialogFragment;
+import app.itinerary.CityPoint;
+import app.itinerary.FlagSet;
+import app.itinerary.SpotInfo;
 
 import f4.d_2;
 import f4.h_2;
@@ -70,16 +72,16 @@ import w3.yo;
  * Shows the spots or place names chosen on the previous screen as a map, and picks a random
  * destination from them unless only spots are to be shown.
  */
-public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_2.a_2,
+public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.c_2.a_2,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, e4.a_2 {
     public static final int MSG_LOADED = 0;
     public Handler handler;
-    public LoadingDialog loadingDialog;
+    public LoadingDialogFragment loadingDialog;
     public f4.c_2 googleMap;
     public int destinationIndex;
 
-    public o4.c_2<Spot, h4.c_2> destination;
-    public SelectionState selection;
+    public o4.c_2<SpotInfo, h4.c_2> destination;
+    public FlagSet selection;
     public boolean onlyShowSpot;
     public ImageView switchMarkerButton;
     public ImageView zoomButton;
@@ -92,11 +94,11 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
     public ww fusedLocationApi;
 
     //地名表示時
-    public List<Place> places = new ArrayList<>();
+    public List<CityPoint> places = new ArrayList<>();
     //ピン表示時のマーカー
     public List<h4.c_2> markers = new ArrayList<>();
     //ピン表示の場合
-    public List<Spot> markerSpots = new ArrayList<>();
+    public List<SpotInfo> markerSpots = new ArrayList<>();
 
     public MapsActivity self = this;
 
@@ -131,6 +133,45 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
     @Override
     public void g(Location location) {
 
+    }
+
+    /**
+     * A tap on a marker's info window: the place destination opens its place dialog, a spot (or the
+     * spot destination) its page dialog.
+     */
+    @Override
+    public void e(h4.c_2 marker) {
+        SpotInfo spot;
+        if (destination != null && marker == destination.l) {
+            spot = destination.k;
+        } else {
+            int i = markers.indexOf(marker);
+            if (i < 0) {
+                return;
+            }
+            spot = markerSpots.get(i);
+        }
+        // Only the place destination has an empty name (it is tagged -1).
+        if (spot.name.length() == 0) {
+            PlaceActionDialog dialog = new PlaceActionDialog();
+            dialog.placeName = spot.placeName;
+            dialog.show(getSupportFragmentManager(), "MapsFreeModeActivity");
+        } else {
+            Bundle args = new Bundle();
+            args.putString("key_title", spot.getTitle());
+            args.putString("key_category", spot.info);
+            args.putString("key_url", spot.note);
+            args.putInt("key_icon_id", spot.iconResId);
+            DetailDialogFragment dialog = new DetailDialogFragment();
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), "MapsFreeModeActivity");
+        }
+    }
+
+    /** A tap on a marker keeps the map's default: its info window opens. */
+    @Override
+    public boolean f(h4.c_2 marker) {
+        return false;
     }
     /**
      * Map type 1 for the normal button and 2 for the satellite button; a RemoteException from the
@@ -168,7 +209,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
         String loadingMsg = getResources().getString(R.string.now_loading);
         Bundle args = new Bundle();
         args.putString("loading_message", loadingMsg);
-        LoadingDialog dialog = new LoadingDialog();
+        LoadingDialogFragment dialog = new LoadingDialogFragment();
         dialog.setArguments(args);
         // Kept in a field so the handler can dismiss it once the markers are built.
         loadingDialog = dialog;
@@ -185,7 +226,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                         long startTime = System.currentTimeMillis();
                         //一定時間内に完了しなかったら画面を終了する
                         while ((System.currentTimeMillis() - startTime) <= 20000L) {
-                            boolean isFinish = (placesLoaded && spotsLoaded);
+                            boolean isFinish = (cityDataLoaded && spotDataLoaded);
                             if (isFinish) {
                                 // メインスレッドでダイアログを消す
                                 handler.sendEmptyMessage(MSG_LOADED);
@@ -209,22 +250,22 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
     @Override
     public void onBackPressed() {
         //広告非表示でない場合は広告を表示する
-        if (!BaseActivity.billing.adFree) {
-            b3.a_2 ad = BaseActivity.interstitialAd;
+        if (!CommonActivity.hideAdsFlag.hideAds) {
+            b3.a_2 ad = CommonActivity.interstitialAd;
             if (ad != null) {
                 ad.d(this);
             } else {
-                onBackDefault();
+                loadInterstitialAd();
             }
         }
 
-        AlertDialogFragment dialog = AlertDialogFragment.createWithButtons(
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.createWithButtons(
                 getResources().getString(R.string.alert_back_to_setting),
                 getResources().getString(R.string.yes),
                 getResources().getString(R.string.no)
         );
         // Any dismissal of the dialog finishes the activity.
-        dialog.listener = new DialogListener() {
+        dialog.listener = new DismissListener() {
             @Override
             public void onDismiss() {
                 finish();
@@ -289,9 +330,9 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
         }
 
         //広告の設定
-        BaseActivity.billing = new BillingManager(this);
+        CommonActivity.hideAdsFlag = new HideAdsFlag(this);
         AdView banner2 = (AdView) findViewById(R.id.banner2);
-        if (BaseActivity.billing.adFree){
+        if (CommonActivity.hideAdsFlag.hideAds){
             banner2.a();
             banner2.setVisibility(View.GONE);
         } else{
@@ -457,10 +498,10 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                 // map listeners, then dismisses the loading dialog.
                 if (msg.what == MSG_LOADED) {
                     //カテゴリの選択状態を反映
-                    for (Map.Entry<Integer, List<Spot>> entry : spotsByCategory.entrySet()) {
-                        Iterator<Spot> iterator = entry.getValue().iterator();
+                    for (Map.Entry<Integer, List<SpotInfo>> entry : spotDataMap.entrySet()) {
+                        Iterator<SpotInfo> iterator = entry.getValue().iterator();
                         while (iterator.hasNext()) {
-                            Spot spot = iterator.next();
+                            SpotInfo spot = iterator.next();
                             // The map key is used as an index into selectedCategories, so every
                             // category key must be within that array.
                             spot.categorySelected = selection.selectedCategories[entry.getKey().intValue()];
@@ -470,8 +511,8 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                     //選択状態から表示するマーカ-を作成
                     if (selection.isSpotMode()) {
                         //ピン表示の場合
-                        for (List<Spot> list : spotsByCategory.values()) {
-                            for (Spot spot : list) {
+                        for (List<SpotInfo> list : spotDataMap.values()) {
+                            for (SpotInfo spot : list) {
                                 // prefectureCode is 1-based and the array index 0-based: code 1
                                 // matches index 0. A code outside 1..47 never gets a marker.
                                 for (int i = 0; i < 47; ++i) {
@@ -499,10 +540,10 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                         }
                     } else {
                         //地名表示の場合
-                        for (int i = 0; i < placesByPrefecture.size(); ++i) {
-                            List<Place> itemList = placesByPrefecture.get(i);
+                        for (int i = 0; i < cityDataMap.size(); ++i) {
+                            List<CityPoint> itemList = cityDataMap.get(i);
                             // A list index is a prefecture index. Null lists are skipped, and
-                            // selectedPrefectures must have at least placesByPrefecture.size()
+                            // selectedPrefectures must have at least cityDataMap.size()
                             // entries.
                             if (itemList != null && selection.selectedPrefectures[i]) {
                                 places.addAll(itemList);
@@ -511,7 +552,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                     }
                     //目的地を特定
                     if (onlyShowSpot) {
-                        AlertDialogFragment.createWithoutButton(getResources().getString(R.string.msg_show_only_show_spot),
+                        ConfirmDialogFragment.create(getResources().getString(R.string.msg_show_only_show_spot),
                                 getResources().getString(R.string.confirm))
                                 .show(getSupportFragmentManager(), "MapsFreeModeActivity");
                     } else {
@@ -534,7 +575,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                                 // A uniform pick among the pinned spots. Each spot matches at most
                                 // one prefecture, so each appears once.
                                 int index = random.nextInt(markerSpots.size());
-                                Spot rand = markerSpots.get(index);
+                                SpotInfo rand = markerSpots.get(index);
                                 f4.c_2 map = googleMap;
                                 h4.d_2 options = new h4.d_2();
                                 options.c(rand.position);
@@ -545,8 +586,8 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                                 destinationMarker.a(rand.index);
                                 destination = new o4.c_2<>(rand, destinationMarker);
 
-                                for (List<Spot> list : spotsByCategory.values()) {
-                                    for (Spot spot : list) {
+                                for (List<SpotInfo> list : spotDataMap.values()) {
+                                    for (SpotInfo spot : list) {
                                         boolean isSame;
                                         // Every spot with the same title, info and exactly equal
                                         // coordinates is marked, including copies under other
@@ -573,7 +614,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                             //スポットを選択してない状態
                             destinationIndex = random.nextInt(places.size());
                             LatLng position = places.get(destinationIndex).position;
-                            Spot placeSpot = new Spot(position);
+                            SpotInfo placeSpot = new SpotInfo(position);
                             String title = places.get(destinationIndex).name;
                             f4.c_2 map = googleMap;
                             h4.d_2 options = new h4.d_2();
@@ -582,7 +623,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                             options.l = title;
                             options.m = h4.b_2.a(R.drawable.ico_goal_flag);
                             h4.c_2 destinationMarker = map.a(options);
-                            o4.c_2<Spot, h4.c_2> pair = new o4.c_2<>(placeSpot, destinationMarker);
+                            o4.c_2<SpotInfo, h4.c_2> pair = new o4.c_2<>(placeSpot, destinationMarker);
                             destination = pair;
                             // A null place name is stored as "" so the later length check does not
                             // fail.
@@ -631,7 +672,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                                 }
                             }
                             if (!isFinishing()) {
-                                AlertDialogFragment dialog = AlertDialogFragment.createWithoutButton(builder.toString(), getResources().getString(R.string.confirm));
+                                ConfirmDialogFragment dialog = ConfirmDialogFragment.create(builder.toString(), getResources().getString(R.string.confirm));
                                 dialog.show(getSupportFragmentManager(), "MapsFreeModeActivity");
                             }
                             f4.c_2 map = googleMap;
@@ -737,6 +778,11 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
                         } catch (RemoteException e) {
                             throw new h4.e_2(e);
                         }
+                        // Without it, ask; onRequestPermissionsResult turns the layer on.
+                        if (!locationPermitted) {
+                            requestPermissions(new String[] {"android.permission.ACCESS_FINE_LOCATION",
+                                    "android.permission.ACCESS_COARSE_LOCATION"}, 1000);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -746,7 +792,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
         //選択状態取得
         boolean[] sp = getIntent().getBooleanArrayExtra("selected_pref_data");
         boolean[] ss = getIntent().getBooleanArrayExtra("selected_spot_data");
-        selection = new SelectionState(sp, ss);
+        selection = new FlagSet(sp, ss);
 
         onlyShowSpot = getIntent().getBooleanExtra("only_show_spot", false);
         // Zoom to the destination is disabled in spot-only mode, because no destination is chosen
@@ -804,7 +850,7 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
             switchMarkerButton.setImageResource(R.drawable.switch_marker_hide_style);
         } else {
             for (int i = 0; i < markerSpots.size(); i ++){
-                Spot spot = markerSpots.get(i);
+                SpotInfo spot = markerSpots.get(i);
                 h4.c_2 m = markers.get(i);
                 boolean flag = spot.isDestination;
                 m.b(flag);
@@ -817,11 +863,11 @@ public class MapsActivity extends BaseActivity implements f4.c_2.b_2, d_2, f4.c_
      * activity is destroyed.
      */
     public final void clearSelections(){
-        for (List<Spot> spots : spotsByCategory.values()) {
-            Iterator<Spot> iterator = spots.iterator();
+        for (List<SpotInfo> spots : spotDataMap.values()) {
+            Iterator<SpotInfo> iterator = spots.iterator();
 
             while(iterator.hasNext()) {
-                Spot spot = iterator.next();
+                SpotInfo spot = iterator.next();
                 spot.isDestination = false;
             }
         }

@@ -35,6 +35,8 @@ import app.itinerary.RxErrorConsumer;
 import app.itinerary.SpotLoadErrorHandler;
 import app.itinerary.SpotResources;
 
+import billing.BillingResponses;
+
 import popup.PopupCloseListener;
 import popup.PopupUpgradeListener;
 import popup.UpgradePopup;
@@ -149,14 +151,14 @@ public class TitleActivity extends CommonActivity {
         // Each load has its own container. The same container goes to both its success and error
         // handler, and the observer is added to it only after subscribing.
         final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
-        final Single client = apiService.fetch("get_spot_data_all");
+        final Single client = apiService.fetchItinerary("get_spot_data_all");
         DataLoadFunction mapper = new DataLoadFunction();
         io.reactivex.rxjava3.core.Completable mapped = client.flatMapCompletable(mapper);
         Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         io.reactivex.rxjava3.core.Completable spotSource = mapped.subscribeOn(ioScheduler);
         Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-        RxErrorConsumer spotOnError = new RxErrorConsumer(disposables);
-        DataLoadCallback spotOnSuccess = new DataLoadCallback(this, disposables);
+        RxErrorConsumer spotOnError = new RxErrorConsumer(this, disposables);
+        DataLoadCallback spotOnSuccess = new DataLoadCallback(disposables);
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver spotObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(spotOnError, spotOnSuccess);
         try {
             spotSource.observeOn(mainScheduler).subscribe(spotObserver);
@@ -177,8 +179,8 @@ public class TitleActivity extends CommonActivity {
         CityDataLoader cityDataLoader = new CityDataLoader(this);
         io.reactivex.rxjava3.core.Completable citySource = io.reactivex.rxjava3.core.Completable.create(cityDataLoader).subscribeOn(ioScheduler);
         Scheduler cityMainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-        SpotLoadErrorHandler cityOnError = new SpotLoadErrorHandler(disposablesForCity);
-        LoadCompleteTask2 cityOnSuccess = new LoadCompleteTask2(this, disposablesForCity);
+        SpotLoadErrorHandler cityOnError = new SpotLoadErrorHandler(this, disposablesForCity);
+        LoadCompleteTask2 cityOnSuccess = new LoadCompleteTask2(disposablesForCity);
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver cityObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(cityOnError, cityOnSuccess);
         try {
             citySource.observeOn(cityMainScheduler).subscribe(cityObserver);
@@ -324,14 +326,14 @@ public class TitleActivity extends CommonActivity {
             // Every branch except a successful bind reports a result to setupListener right away.
             if (newClient.a()) {
                 d4.a_2.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-                setupListener.a(n1.m_2.i);
+                setupListener.onBillingSetupFinished(BillingResponses.OK);
             } else if (newClient.a == 1) {
                 d4.a_2.f("BillingClient", "Client is already in the process of connecting to billing service.");
-                setupListener.a(n1.m_2.c);
+                setupListener.onBillingSetupFinished(BillingResponses.DEVELOPER_ERROR);
             } else if (newClient.a == 3) {
                 d4.a_2.f("BillingClient",
                         "Client was already closed and can't be reused. Please create another instance.");
-                setupListener.a(n1.m_2.j);
+                setupListener.onBillingSetupFinished(BillingResponses.CLIENT_NOT_READY);
             } else {
                 newClient.a = 1;
                 q0.a_2 broadcastManager = newClient.d;
@@ -368,23 +370,23 @@ public class TitleActivity extends CommonActivity {
                                 d4.a_2.f("BillingClient", "Connection to Billing service is blocked.");
                                 newClient.a = 0;
                                 d4.a_2.e("BillingClient", "Billing service unavailable on device.");
-                                setupListener.a(n1.m_2.b);
+                                setupListener.onBillingSetupFinished(BillingResponses.BILLING_UNAVAILABLE);
                             }
                         } else {
                             d4.a_2.f("BillingClient", "The device doesn't have valid Play Store.");
                             newClient.a = 0;
                             d4.a_2.e("BillingClient", "Billing service unavailable on device.");
-                            setupListener.a(n1.m_2.b);
+                            setupListener.onBillingSetupFinished(BillingResponses.BILLING_UNAVAILABLE);
                         }
                     } else {
                         newClient.a = 0;
                         d4.a_2.e("BillingClient", "Billing service unavailable on device.");
-                        setupListener.a(n1.m_2.b);
+                        setupListener.onBillingSetupFinished(BillingResponses.BILLING_UNAVAILABLE);
                     }
                 } else {
                     newClient.a = 0;
                     d4.a_2.e("BillingClient", "Billing service unavailable on device.");
-                    setupListener.a(n1.m_2.b);
+                    setupListener.onBillingSetupFinished(BillingResponses.BILLING_UNAVAILABLE);
                 }
             }
 
@@ -392,23 +394,23 @@ public class TitleActivity extends CommonActivity {
             PurchaseFetchListener purchaseFetchListener
                     = new PurchaseFetchListener(this);
             // This query starts right after the bind begins, without waiting for setupListener.
-            // When clientImpl.a() is false, the listener gets n1.m_2.j, the same code reported
+            // When clientImpl.a() is false, the listener gets BillingResponses.CLIENT_NOT_READY, the same code reported
             // above for a closed client, together with n_2.m.
             com.android.billingclient.api.b_2 clientImpl = (com.android.billingclient.api.b_2) billingClient;
             if (!clientImpl.a()) {
-                n1.c_2 result = n1.m_2.j;
+                billing.BillingResponse result = BillingResponses.CLIENT_NOT_READY;
                 o_2<Object> unused = d4.m_2.k;
-                purchaseFetchListener.a(result, (List) n_2.m);
+                purchaseFetchListener.onPurchasesResponse(result, (List) n_2.m);
             } else if (TextUtils.isEmpty("inapp")) {
                 d4.a_2.f("BillingClient", "Please provide a valid SKU type.");
-                n1.c_2 result = n1.m_2.e;
+                billing.BillingResponse result = BillingResponses.INVALID_PARAMS;
                 o_2<Object> unused = d4.m_2.k;
-                purchaseFetchListener.a(result, (List) n_2.m);
+                purchaseFetchListener.onPurchasesResponse(result, (List) n_2.m);
             } else if ((Future) clientImpl.e(new com.android.billingclient.api.c_2(clientImpl, "inapp", purchaseFetchListener),
                     30000L, new u_2(purchaseFetchListener), clientImpl.b()) == null) {
-                n1.c_2 result = clientImpl.d();
+                billing.BillingResponse result = clientImpl.d();
                 o_2<Object> unused = d4.m_2.k;
-                purchaseFetchListener.a(result, (List) n_2.m);
+                purchaseFetchListener.onPurchasesResponse(result, (List) n_2.m);
             }
         }
 
@@ -468,7 +470,7 @@ public class TitleActivity extends CommonActivity {
             startActivity(intent);
         }else{
             String message = getResources().getString(R.string.must_select_at_least_one_pref);
-            showMessage(message);
+            showToast(message);
         }
     }
 

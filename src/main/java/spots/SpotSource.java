@@ -1,0 +1,7 @@
+package spots;
+
+/**
+ * A source a SpotInfo can be built from.
+ */
+public interface SpotSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's setup listener.
+package billing;
+
+public interface BillingSetupCallback {
+    void onBillingSetupFinished(BillingResponse result);
+}

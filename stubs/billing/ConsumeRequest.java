@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's consume parameters.
+package billing;
+
+public class ConsumeRequest {
+    public String purchaseToken;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the JSON library's deserializer of java.util.Date (shared with Timestamp).
+package standard;
+
+import mapping.ValueDeserializer;
+
+public class DateDeserializer extends ValueDeserializer<Object> {
+    public static final DateDeserializer instance = new DateDeserializer();
+}
