@@ -1,6 +1,8 @@
 // Stand-in for the Maps SDK's map fragment delegate: holds the map and hands it to callbacks.
 package f4;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 public class e_2 {
@@ -10,8 +12,13 @@ public class e_2 {
         this.a = a;
     }
 
-    /** Hands the map at once to the wrapped callback. */
-    public void M3(h_2 callback) throws RemoteException {
-        callback.a.d(a);
+    /** Hands the map to the wrapped callback from the main looper, once the caller has returned. */
+    public void M3(final h_2 callback) throws RemoteException {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a.d(a);
+            }
+        });
     }
 }

@@ -75,6 +75,8 @@ public class CityDataLoader implements io.reactivex.rxjava3.core.CompletableOnSu
             } catch (IOException e) {
                 Throwable throwable = new Throwable("load failed city data");
                 callback.onError(throwable);
+                // The first unreadable file ends loading: an emitter takes one error.
+                return;
             }
         }
         Log.i("AppCommonAct", "City Data Loading from csv is Finished in background.");
