@@ -1,4 +1,4 @@
-// Stand-in for the JSON library's deserializer of java.util.Date (shared with Timestamp).
+// Stand-in for the JSON library's deserializer of java.util.Date.
 package standard;
 
 import mapping.ValueDeserializer;

@@ -1,5 +1,6 @@
 package app.itinerary;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -58,9 +59,13 @@ public class AppLaunchDialog extends SafeDialogFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.joron.waffle.itineraryapp"));
                 // Limits the intent to the com.android.vending package. Without it installed,
-                // startActivity throws ActivityNotFoundException.
+                // nothing opens.
                 intent.setPackage("com.android.vending");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

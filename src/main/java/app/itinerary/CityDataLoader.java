@@ -46,10 +46,10 @@ public class CityDataLoader implements io.reactivex.rxjava3.core.CompletableOnSu
                         isFirstLine = false; // 最初の行はタイトルなのでスキップ
                         continue;
                     }
-                    // Limit 0 drops trailing empty fields. A row must keep at least eight fields
-                    // through the longitude, or it throws an ArrayIndexOutOfBoundsException that
-                    // is not caught.
+                    // Limit 0 drops trailing empty fields. A row without eight fields through the
+                    // longitude, such as a blank line, is skipped.
                     String[] token = line.split(",", 0);
+                    if (token.length < 8) continue;
                     token[1] = token[1].replace("\"", "");
                     token[3] = token[3].replace("\"", "");
                     token[5] = token[5].replace("\"", "");

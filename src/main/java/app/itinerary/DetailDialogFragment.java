@@ -3,6 +3,7 @@ package app.itinerary;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -118,7 +119,11 @@ public class DetailDialogFragment extends SafeDialogFragment {
                         intent.setClassName("com.google.android.googlequicksearchbox",
                                 "com.google.android.googlequicksearchbox.SearchActivity");
                         intent.putExtra(SearchManager.QUERY, title);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 })
                 .setNeutralButton("ブラウザで\n閲覧", new DialogInterface.OnClickListener() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 /**
  * Spinner dialog that neither back nor an outside touch can cancel, so it must be closed from
@@ -16,14 +17,14 @@ public class LoadingDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
        Bundle args = getArguments();
         String loadingMessage = "";
-        // Missing arguments leave the message empty.
+        // Without a message in the arguments, "now loading..." shows.
         if (args != null) {
             loadingMessage = args.getString("loading_message");
         }
 
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage(loadingMessage);
-        dialog.setMessage("now loading...");
+        if (TextUtils.isEmpty(loadingMessage)) dialog.setMessage("now loading...");
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // スタイル設定
         dialog.setCanceledOnTouchOutside(false);
         this.setCancelable(false);

@@ -2,6 +2,7 @@ package app.itinerary;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -35,11 +36,15 @@ public class PlaceActionDialog extends SafeDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intentSearch = new Intent ("android.intent.action.WEB_SEARCH");
                         // Targets one fixed search activity by class name. If it is not installed,
-                        // startActivity throws ActivityNotFoundException.
+                        // nothing opens.
                         intentSearch.setClassName("com.google.android.googlequicksearchbox",
                                 "com.google.android.googlequicksearchbox.SearchActivity");
                         intentSearch.putExtra("query", placeName);
-                        startActivity(intentSearch);
+                        try {
+                            startActivity(intentSearch);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 })
         // 中立ボタンに表示される文字列を設定します．

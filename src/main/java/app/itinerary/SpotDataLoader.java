@@ -51,8 +51,9 @@ public class SpotDataLoader implements io.reactivex.rxjava3.core.CompletableOnSu
                     }
                     // Limit -1 keeps trailing empty fields in their positions.
                     String[] token = line.split(",", -1);
-                    // Each row needs at least 16 columns; a shorter row throws an
-                    // ArrayIndexOutOfBoundsException that is not caught.
+                    // Each row needs at least 16 columns; a shorter row, such as a blank line, is
+                    // skipped.
+                    if (token.length < 16) continue;
                     for (int index = 0; index < 16; index++) {
                         token[index] = token[index].replace("\"", "");
                     }
@@ -78,6 +79,7 @@ public class SpotDataLoader implements io.reactivex.rxjava3.core.CompletableOnSu
                     } catch (NumberFormatException ignored) {
                     }
                 }
+                bufferReader.close();
                 // The map key is zero-based, while SpotInfo holds i + 1. An empty file stores an
                 // empty list.
                 CommonActivity.spotDataMap.put(i, spotInfos);

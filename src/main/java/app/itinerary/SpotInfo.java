@@ -39,7 +39,7 @@ public class SpotInfo {
     }
 
     public SpotInfo(SpotSource source) {
-        spotId = 0;
+        spotId = 1;
         index = 0;
         name = null;
         category = null;

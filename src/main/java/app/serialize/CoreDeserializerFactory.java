@@ -42,6 +42,7 @@ import standard.ShortDeserializer;
 import standard.SqlDateDeserializer;
 import standard.SqlTimeDeserializer;
 import standard.StringDeserializer;
+import standard.TimestampDeserializer;
 import standard.ToStringDeserializer;
 import standard.UuidDeserializer;
 import standard.VoidDeserializer;
@@ -141,9 +142,8 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
 
         // Then JDK/other java.* types:
         try {
-            // Timestamp reuses the java.util.Date instance, so it lands in simpleDeserializers;
-            // the other two are classes and land in deserializerTypes.
-            otherSimpleMappings.put(Timestamp.class, DateDeserializer.instance);
+            // All three are classes and land in deserializerTypes.
+            otherSimpleMappings.put(Timestamp.class, TimestampDeserializer.class);
             otherSimpleMappings.put(java.sql.Date.class, SqlDateDeserializer.class);
             otherSimpleMappings.put(Time.class, SqlTimeDeserializer.class);
         } catch (NoClassDefFoundError e) {
@@ -251,8 +251,8 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
             IteratorWrapper<DeserializerPostModifier> postModifiers =
                     (IteratorWrapper<DeserializerPostModifier>) this.config.postModifiers();
             while (postModifiers.hasNext()) {
-                // post-modifiers leave the deserializer unchanged
-                postModifiers.next();
+                // each post-modifier gets the deserializer and may replace it
+                modDeser = postModifiers.next().modify(config, beanDesc, modDeser);
             }
         }
         return (ValueDeserializer<Object>) modDeser;

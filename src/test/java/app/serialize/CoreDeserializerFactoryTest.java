@@ -81,17 +81,18 @@ public class CoreDeserializerFactoryTest {
     }
 
     @Test
-    public void firstModifierWithAnAnswerWinsAndPostModifiersKeepIt() {
-        ValueDeserializer<Object> first = new StringDeserializer();
+    public void firstModifierWithAnAnswerWinsAndPostModifiersReplaceIt() {
+        ValueDeserializer<Object> first = new StringDeserializer(), replaced = new UuidDeserializer();
         DeserializerFactoryConfig.modifiers = new DeserializerModifier[] {
                 (c, t, d) -> null, (c, t, d) -> first, (c, t, d) -> new UuidDeserializer()};
-        CoreDeserializerFactory withPost = new CoreDeserializerFactory(new DeserializerFactoryConfig(new DeserializerPostModifier() {})) {};
-        assertSame(first, withPost.findDeserializer(ctx, new JavaType(Object.class), null));
+        CoreDeserializerFactory withPost = new CoreDeserializerFactory(new DeserializerFactoryConfig(
+                (c, d, deser) -> deser == first ? replaced : null)) {};
+        assertSame(replaced, withPost.findDeserializer(ctx, new JavaType(Object.class), null));
     }
 
     @Test
     public void standardTypesShareInstancesOrGetNewOnesOfTheirClass() {
-        assertSame(find(java.util.Date.class, null), find(java.sql.Timestamp.class, null));
+        assertTrue(find(java.sql.Timestamp.class, null) instanceof TimestampDeserializer);
         assertNotSame(find(int.class, null), find(Integer.class, null));
         ValueDeserializer<Object> sqlDate = find(java.sql.Date.class, null);
         assertTrue(sqlDate instanceof SqlDateDeserializer);

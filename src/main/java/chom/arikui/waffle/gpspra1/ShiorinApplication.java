@@ -26,7 +26,7 @@ public class ShiorinApplication extends Application {
             String versionName = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA).versionName;
             final String[] parts = versionName.split("\\.");
 
-            for (int i = 0; i < parts.length; ++i) {
+            for (int i = 0; i < parts.length && i < versionParts.length; ++i) {
                 versionParts[i] = Integer.parseInt(parts[i]);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -47,7 +47,7 @@ public class ShiorinApplication extends Application {
 
 
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("http://api.itinerary.example:8080/ItineraryAppServer/");
+        retrofitBuilder.baseUrl("https://api.itinerary.example:8080/ItineraryAppServer/");
         retrofitBuilder.addConverterFactory(JacksonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);

@@ -239,6 +239,7 @@ public class MapsActivityTest {
         MapsActivity map = AppTestSupport.startMap(title, false);
         f4.g_2 shown = map.googleMap.a;
         h4.c_2 pin = pins(map).get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no search app here
 
         for (h4.c_2 marker : Arrays.asList(goal(map), pin)) {
             shown.b(marker);
@@ -252,6 +253,8 @@ public class MapsActivityTest {
             assertEquals(url, shadowOf(detail.webView).getLastLoadedUrl());
             assertEquals(SpotResources.spotTitles[0],
                     ((TextView) detail.getDialog().findViewById(R.id.category)).getText().toString());
+            ((AlertDialog) detail.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             detail.dismiss();
         }
 
@@ -270,6 +273,11 @@ public class MapsActivityTest {
         map.googleMap.a.b(goal);
         PlaceActionDialog place = latestFragment(map, PlaceActionDialog.class);
         assertEquals(goal.a.l, place.placeName);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no search app here
+        ((AlertDialog) place.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        map.googleMap.a.b(goal);
+        place = latestFragment(map, PlaceActionDialog.class);
         ((AlertDialog) place.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) map.getSystemService(Context.CLIPBOARD_SERVICE);

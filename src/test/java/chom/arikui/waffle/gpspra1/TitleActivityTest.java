@@ -39,9 +39,15 @@ import com.android.billingclient.api.b_2;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-9 of issue 10: the application object and the title screen. */
@@ -58,17 +65,18 @@ public class TitleActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * The title screen as one loader sees it with an unreadable CSV: called from that loader's
-     * class, getResources() answers with Resources over an AssetManager without the app's assets.
+     * The title screen as the loaders see it with other CSV files: called from a class in readers,
+     * getResources() answers with Resources over the AssetManager assets.
      */
-    public static class UnreadableCsvTitle extends TitleActivity {
-        static Class<?> unreadableFor;
+    public static class OtherCsvTitle extends TitleActivity {
+        static List<String> readers;
+        static AssetManager assets;
 
         @Override
         public Resources getResources() {
             Resources resources = super.getResources();
-            return new Throwable().getStackTrace()[1].getClassName().equals(unreadableFor.getName())
-                    ? new Resources(new AssetManager(), resources.getDisplayMetrics(), resources.getConfiguration())
+            return readers.contains(new Throwable().getStackTrace()[1].getClassName())
+                    ? new Resources(assets, resources.getDisplayMetrics(), resources.getConfiguration())
                     : resources;
         }
     }
@@ -84,7 +92,11 @@ public class TitleActivityTest {
     public void applicationReadsVersionAndBuildsApi() {
         ShiorinApplication application = (ShiorinApplication) app;
         assertArrayEquals(new int[] {1, 3, 2}, application.versionParts);
-        assertNotNull(application.api);
+        application.api.fetchItinerary("get_spot_data_all").blockingSubscribe(entries -> {}, error -> {});
+        assertTrue(ShadowLog.getLogsForTag("ShiroinApplic").get(0).msg.startsWith("--> GET https://"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.1.7";
+        application.onCreate();
+        assertArrayEquals(new int[] {2, 0, 1}, application.versionParts);
     }
 
     @Test
@@ -113,14 +125,36 @@ public class TitleActivityTest {
     }
 
     private void assertUnreadableCsvFails(Class<?> loader, int code) throws Exception {
-        UnreadableCsvTitle.unreadableFor = loader;
-        TitleActivity title = Robolectric.buildActivity(UnreadableCsvTitle.class).setup().get();
+        OtherCsvTitle.readers = Arrays.asList(loader.getName());
+        OtherCsvTitle.assets = new AssetManager();
+        TitleActivity title = Robolectric.buildActivity(OtherCsvTitle.class).setup().get();
         AppTestSupport.until(() -> title.getSupportFragmentManager().findFragmentByTag("AppCommonAct") != null);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) title.getSupportFragmentManager()
                 .findFragmentByTag("AppCommonAct")).getDialog();
         assertEquals(title.getString(R.string.error_msg_loading_spot_data_is_failed, code), shadowOf(dialog).getMessage());
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(title.isFinishing());
+    }
+
+    @Test
+    public void blankLinesInTheCsvFilesAreSkipped() throws Exception {
+        File zip = File.createTempFile("assets", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (File csv : new File("src/main/assets").listFiles()) {
+                out.putNextEntry(new ZipEntry("assets/" + csv.getName()));
+                out.write(Files.readAllBytes(csv.toPath()));
+                out.write('\n');
+            }
+        }
+        OtherCsvTitle.readers = Arrays.asList(SpotDataLoader.class.getName(), CityDataLoader.class.getName());
+        OtherCsvTitle.assets = new AssetManager();
+        OtherCsvTitle.assets.addAssetPath(zip.getPath());
+        TitleActivity title = Robolectric.buildActivity(OtherCsvTitle.class).setup().get();
+        AppTestSupport.until(() -> CommonActivity.spotDataLoaded && CommonActivity.cityDataLoaded);
+        assertTrue(CommonActivity.spotDataLoaded && CommonActivity.cityDataLoaded);
+        assertFalse(CommonActivity.spotDataMap.get(38).isEmpty());
+        assertFalse(CommonActivity.cityDataMap.get(46).isEmpty());
+        assertNull(title.getSupportFragmentManager().findFragmentByTag("AppCommonAct"));
     }
 
     @Test
@@ -190,6 +224,9 @@ public class TitleActivityTest {
         AppLaunchDialog dialog = launchDialog(title);
         dialog.getView().findViewById(R.id.button_launch_shop).performClick();
         assertEquals("com.android.vending", shadowOf(title).getNextStartedActivity().getPackage());
+        shadowOf(app).checkActivities(true); // no store app here
+        dialog.getView().findViewById(R.id.button_launch_shop).performClick();
+        assertNull(shadowOf(title).getNextStartedActivity());
         b3.a_2 loaded = CommonActivity.interstitialAd;
         assertNotNull(loaded);
         dialog.getView().findViewById(R.id.button_back).performClick();
