@@ -180,8 +180,8 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
 
     /**
      * Lookup order: modifiers, then an annotation-declared class deserializer, then the caller's
-     * override, then standard types, a value method, enums. The result is never null: the last
-     * fallback is a ThrowingDeserializer.
+     * override, then standard types, a value method, enums. The lookup never ends in null: the last
+     * fallback is a ThrowingDeserializer. The config's post-modifiers then may replace it.
      */
     @Override
     public ValueDeserializer<Object> findDeserializer(DeserializationContext ctx, JavaType type, ValueDeserializer<Object> override) {
