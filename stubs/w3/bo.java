@@ -1,6 +1,9 @@
 // Stand-in for the Google Mobile Ads manager behind f0_2.c. There is no SDK to start here: it keeps
-// what it is given, and never reports back to its listener.
+// what it is given, and never reports back to its listener. Its calls are remote, so each may throw
+// RemoteException.
 package w3;
+
+import android.os.RemoteException;
 
 public class bo {
 
@@ -14,20 +17,20 @@ public class bo {
     public String d;
     public u3.d_2<?> e;
 
-    public void p4(ao listener) {
+    public void p4(ao listener) throws RemoteException {
         a = listener;
     }
 
-    public void L3(xw creator) {
+    public void L3(xw creator) throws RemoteException {
         b = creator;
     }
 
     /** Asks for initialization. */
-    public void b() {
+    public void b() throws RemoteException {
         c = true;
     }
 
-    public void F2(String appId, u3.d_2<?> wrapper) {
+    public void F2(String appId, u3.d_2<?> wrapper) throws RemoteException {
         d = appId;
         e = wrapper;
     }

@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.exceptions.UndeliverableException;
 public final class ErrorReporter {
     public static void report(Throwable e) {
         if (e == null) {
-            // read only to make sure the support class is initialized
-            int marker = support.ErrorSupport.marker;
             e = new NullPointerException("onError called with a null Throwable. " +
                     "Null values are generally not allowed in 3.x operators and sources.");
         } else if (!(e instanceof OnErrorNotImplementedException || e instanceof IllegalStateException

@@ -22,7 +22,6 @@ public class RxErrorConsumer implements Consumer {
 
 	@Override
 	public void accept(Object error) {
-		CommonActivity app = this.app;
 		CommonActivity.spots.clear();
 
 		// Reload the spot data in the background and deliver the result on the main thread.

@@ -4,6 +4,7 @@ import a4.b0_2;
 import a4.c0_2;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,9 +110,9 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
 
     @Override
     public void onConnected(Bundle bundle) {
-        // A result other than 0 counts as not granted, so no location updates are requested until
-        // the client connects again with permission.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        // Without the permission, no location updates are requested until the client connects
+        // again with it.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         fusedLocationApi.getClass();
@@ -300,9 +301,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                 adsSettings.d = true;
                 f0_2.a().a.add(initListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (md0.l == null) {
                         md0.l = new md0(14);
                     }
@@ -367,10 +365,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         // If no fastest interval was set explicitly, it becomes interval / 6: 1000 / 6.0 = 166.67,
         // truncated to 166 ms. Lines below then replace it.
         if (!request.m) {
-            double d = (double)interval;
-            Double.isNaN(d);
-            Double.isNaN(d);
-            Double.isNaN(d);
+            double d = interval;
             request.l = (long)(d / 6.0D);
         }
         // The fastest interval is set explicitly to 15 ms and m is marked, so the derived 166 ms
@@ -770,7 +765,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                         f4.c_2 mapForGPS = googleMap;
                         // The my-location layer follows the fine-location permission. Any
                         // exception here, including the wrapped RemoteException, is only logged.
-                        boolean locationPermitted = ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                        boolean locationPermitted = ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
                         mapForGPS.getClass();
 
                         try {
@@ -806,7 +801,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         // returns only when both are missing.
         if (requestCode == 1000) {
             //権限が無い場合
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {return;}
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {return;}
 
             f4.c_2 mapForGPS = googleMap;
             mapForGPS.getClass();

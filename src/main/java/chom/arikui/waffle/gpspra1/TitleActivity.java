@@ -45,14 +45,12 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.ads.AdView;
 
 import d4.n_2;
-import d4.o_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Future;
 
 import androidx.activity.EdgeToEdge;
 
@@ -399,17 +397,14 @@ public class TitleActivity extends CommonActivity {
             com.android.billingclient.api.b_2 clientImpl = (com.android.billingclient.api.b_2) billingClient;
             if (!clientImpl.a()) {
                 billing.BillingResponse result = BillingResponses.CLIENT_NOT_READY;
-                o_2<Object> unused = d4.m_2.k;
                 purchaseFetchListener.onPurchasesResponse(result, (List) n_2.m);
             } else if (TextUtils.isEmpty("inapp")) {
                 d4.a_2.f("BillingClient", "Please provide a valid SKU type.");
                 billing.BillingResponse result = BillingResponses.INVALID_PARAMS;
-                o_2<Object> unused = d4.m_2.k;
                 purchaseFetchListener.onPurchasesResponse(result, (List) n_2.m);
-            } else if ((Future) clientImpl.e(new com.android.billingclient.api.c_2(clientImpl, "inapp", purchaseFetchListener),
+            } else if (clientImpl.e(new com.android.billingclient.api.c_2(clientImpl, "inapp", purchaseFetchListener),
                     30000L, new u_2(purchaseFetchListener), clientImpl.b()) == null) {
                 billing.BillingResponse result = clientImpl.d();
-                o_2<Object> unused = d4.m_2.k;
                 purchaseFetchListener.onPurchasesResponse(result, (List) n_2.m);
             }
         }

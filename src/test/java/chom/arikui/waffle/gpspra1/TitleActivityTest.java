@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-9 of issue 10: the application object and the title screen. */
+/** The application object and the title screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
