@@ -4,9 +4,9 @@ package app.itinerary;
  * Finishes the handler's activity when onDismiss runs.
  */
 public class FinishOnDismiss implements DismissListener {
-    public final SpotLoadErrorHandler handler; // 外側のクラスのインスタンスを格納するフィールド
+    public final CityLoadErrorHandler handler; // 外側のクラスのインスタンスを格納するフィールド
 
-    public FinishOnDismiss(SpotLoadErrorHandler handler) {
+    public FinishOnDismiss(CityLoadErrorHandler handler) {
         this.handler = handler;
     }
 

@@ -60,20 +60,20 @@ public class SpotDataLoader implements io.reactivex.rxjava3.core.CompletableOnSu
 
                     // Rows whose numeric fields do not parse are skipped.
                     try {
-                        int inx = Integer.parseInt(token[0]);
-                        String city = token[2];
+                        int number = Integer.parseInt(token[0]);
+                        String name = token[2];
                         String prefecture = token[5];
                         double latitude = Double.parseDouble(token[3]);
                         double longitude = Double.parseDouble(token[4]);
                         LatLng data = new LatLng(latitude, longitude);
-                        int viewCount = Integer.parseInt(token[6]);
-                        String spotType = SpotResources.spotTitles[i];
-                        String itemType = token[1];
+                        int prefectureCode = Integer.parseInt(token[6]);
+                        String categoryTitle = SpotResources.spotTitles[i];
+                        String pageUrl = token[1];
                         int icon = SpotResources.markerIcons[i];
 
                         SpotInfo spotInfo = new SpotInfo(
-                                i + 1, inx, city, prefecture,
-                                data, viewCount, spotType, itemType, icon
+                                i + 1, number, name, prefecture,
+                                data, prefectureCode, categoryTitle, pageUrl, icon
                         );
                         spotInfos.add(spotInfo);
                     } catch (NumberFormatException ignored) {

@@ -9,10 +9,10 @@ import spots.SpotSource;
  */
 public class SpotInfo {
     public int index = -10, spotId = -10;
-    public String name = "", category ="";
+    public String name = "", prefecture ="";
     public LatLng position;
     public int prefectureCode, iconResId;
-    public String info = "", note = "", placeName = "";
+    public String info = "", url = "", placeName = "";
     public boolean isDestination, categorySelected;
 
     /**
@@ -23,18 +23,18 @@ public class SpotInfo {
     }
 
     /**
-     * describe is stored in info; placeName, isDestination and categorySelected keep their defaults.
+     * placeName, isDestination and categorySelected keep their defaults.
      */
-    public SpotInfo(int spotId, int index, String name, String category, LatLng position, int prefectureCode,
-                    String describe, String note, int iconResId) {
+    public SpotInfo(int spotId, int index, String name, String prefecture, LatLng position, int prefectureCode,
+                    String info, String url, int iconResId) {
         this.spotId = spotId;
         this.index = index;
         this.name = name;
-        this.category = category;
+        this.prefecture = prefecture;
         this.position = position;
         this.prefectureCode = prefectureCode;
-        this.info = describe;
-        this.note = note;
+        this.info = info;
+        this.url = url;
         this.iconResId = iconResId;
     }
 
@@ -42,18 +42,18 @@ public class SpotInfo {
         spotId = 1;
         index = 0;
         name = null;
-        category = null;
+        prefecture = null;
         position = new LatLng(0.0, 0.0);
         prefectureCode = 0;
         info = SpotResources.spotTitles[spotId - 1];
-        note = null;
+        url = null;
         iconResId = SpotResources.markerIcons[spotId - 1];
     }
 
     /**
-     * A null name or category prints as "null", e.g. "null(park)".
+     * A null name or prefecture prints as "null", e.g. "null(Hokkaido)".
      */
     public String getTitle() {
-        return name + "(" + category + ")";
+        return name + "(" + prefecture + ")";
     }
 }

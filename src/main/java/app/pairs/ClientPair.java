@@ -4,11 +4,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class ClientPair {
-    public final Request primary;
-    public final Response secondary;
+    public final Request request;
+    public final Response response;
 
-    public ClientPair(Request primary, Response secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
+    public ClientPair(Request request, Response response) {
+        this.request = request;
+        this.response = response;
     }
 }

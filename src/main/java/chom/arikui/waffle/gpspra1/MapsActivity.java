@@ -123,7 +123,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
     }
 
     @Override
-    public void onConnectionSuspended(int mDisconnetType) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -161,7 +161,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
             Bundle args = new Bundle();
             args.putString("key_title", spot.getTitle());
             args.putString("key_category", spot.info);
-            args.putString("key_url", spot.note);
+            args.putString("key_url", spot.url);
             args.putInt("key_icon_id", spot.iconResId);
             DetailDialogFragment dialog = new DetailDialogFragment();
             dialog.setArguments(args);

@@ -23,16 +23,16 @@ import android.widget.TextView;
 import app.itinerary.AppLaunchDialog;
 import app.itinerary.BillingSetupListener;
 import app.itinerary.CityDataLoader;
+import app.itinerary.CityLoadCompleteTask;
+import app.itinerary.CityLoadErrorHandler;
 import app.itinerary.ConfirmDialogFragment;
 import app.itinerary.DataLoadCallback;
 import app.itinerary.DataLoadFunction;
 import app.itinerary.DismissListener;
 import app.itinerary.HideAdsFlag;
-import app.itinerary.LoadCompleteTask2;
 import app.itinerary.PurchaseFetchListener;
 import app.itinerary.PurchaseUpdateListener;
 import app.itinerary.RxErrorConsumer;
-import app.itinerary.SpotLoadErrorHandler;
 import app.itinerary.SpotResources;
 
 import billing.BillingResponses;
@@ -149,9 +149,9 @@ public class TitleActivity extends CommonActivity {
         // Each load has its own container. The same container goes to both its success and error
         // handler, and the observer is added to it only after subscribing.
         final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
-        final Single client = apiService.fetchItinerary("get_spot_data_all");
+        final Single request = apiService.fetchItinerary("get_spot_data_all");
         DataLoadFunction mapper = new DataLoadFunction();
-        io.reactivex.rxjava3.core.Completable mapped = client.flatMapCompletable(mapper);
+        io.reactivex.rxjava3.core.Completable mapped = request.flatMapCompletable(mapper);
         Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         io.reactivex.rxjava3.core.Completable spotSource = mapped.subscribeOn(ioScheduler);
         Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
@@ -177,8 +177,8 @@ public class TitleActivity extends CommonActivity {
         CityDataLoader cityDataLoader = new CityDataLoader(this);
         io.reactivex.rxjava3.core.Completable citySource = io.reactivex.rxjava3.core.Completable.create(cityDataLoader).subscribeOn(ioScheduler);
         Scheduler cityMainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-        SpotLoadErrorHandler cityOnError = new SpotLoadErrorHandler(this, disposablesForCity);
-        LoadCompleteTask2 cityOnSuccess = new LoadCompleteTask2(disposablesForCity);
+        CityLoadErrorHandler cityOnError = new CityLoadErrorHandler(this, disposablesForCity);
+        CityLoadCompleteTask cityOnSuccess = new CityLoadCompleteTask(disposablesForCity);
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver cityObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(cityOnError, cityOnSuccess);
         try {
             citySource.observeOn(cityMainScheduler).subscribe(cityObserver);

@@ -4,14 +4,14 @@ import chom.arikui.waffle.gpspra1.CommonActivity;
 import chom.arikui.waffle.gpspra1.R;
 
 /**
- * Shows a load-error dialog whose dismissal finishes the activity, then calls dispose() on the
- * disposable.
+ * Shows the town data's load-error dialog, whose dismissal finishes the activity, then calls
+ * dispose() on the disposable.
  */
-public class SpotLoadErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
+public class CityLoadErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final CommonActivity activity;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
-    public SpotLoadErrorHandler(CommonActivity activity, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+    public CityLoadErrorHandler(CommonActivity activity, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
         this.activity = activity;
         this.disposable = disposable;
     }

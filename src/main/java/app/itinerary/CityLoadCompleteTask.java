@@ -2,11 +2,11 @@ package app.itinerary;
 
 import chom.arikui.waffle.gpspra1.CommonActivity;
 
-public class LoadCompleteTask2 implements io.reactivex.rxjava3.functions.Action {
+public class CityLoadCompleteTask implements io.reactivex.rxjava3.functions.Action {
 
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
-    public LoadCompleteTask2(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+    public CityLoadCompleteTask(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
         this.disposable = disposable;
     }
 
