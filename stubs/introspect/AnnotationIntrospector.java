@@ -1,12 +1,12 @@
 // Stand-in for the JSON library's annotation introspector: reads a declared deserializer or
 // converter (annotation.DeserializerInfo), type info (Jackson's @JsonTypeInfo) and the typing mode
-// (annotation.TypingInfo).
+// (Jackson's @JsonSerialize typing).
 package introspect;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 import annotation.DeserializerInfo;
-import annotation.TypingInfo;
 import mapping.DeserializationConfig;
 import mapping.JavaType;
 import mapping.ValueDeserializer;
@@ -36,8 +36,8 @@ public class AnnotationIntrospector {
         return new TypeResolverBuilder(t.property().isEmpty() ? t.use().getDefaultPropertyName() : t.property());
     }
 
-    public TypingInfo.TypingMode findTypingMode(PropertyName c) {
-        TypingInfo t = c.getAnnotation(TypingInfo.class);
-        return t == null ? null : t.value();
+    public JsonSerialize.Typing findTypingMode(PropertyName c) {
+        JsonSerialize t = c.getAnnotation(JsonSerialize.class);
+        return t == null ? null : t.typing();
     }
 }

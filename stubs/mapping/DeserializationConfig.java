@@ -2,6 +2,7 @@
 // subtype resolver and formats, and the introspection of classes.
 package mapping;
 
+import com.fasterxml.jackson.databind.MapperFeature;
 import java.util.EnumSet;
 
 import format.FormatConfig;

@@ -2,6 +2,7 @@
 // deserializer and converter classes that annotations declare.
 package mapping;
 
+import com.fasterxml.jackson.databind.MapperFeature;
 import introspect.Annotated;
 import introspect.AnnotationIntrospector;
 import util.Converter;

@@ -59,7 +59,7 @@ import typing.NamedType;
 import typing.TypeDeserializer;
 import typing.TypeResolverBuilder;
 
-import util.ClassUtil;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 import util.Converter;
 import util.EnumValues;
 import util.IteratorWrapper;
@@ -69,11 +69,11 @@ import mapping.BeanDescription;
 import mapping.DeserializationConfig;
 import mapping.DeserializationContext;
 import mapping.JavaType;
-import mapping.MapperFeature;
+import com.fasterxml.jackson.databind.MapperFeature;
 import mapping.ReferenceType;
 import mapping.ValueDeserializer;
 
-import annotation.TypingInfo;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 import factory.DeserializerFactoryConfig;
 
@@ -330,9 +330,9 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
      * back to the USE_STATIC_TYPING feature.
      */
     public boolean useStaticTyping(DeserializationConfig config, BeanDescription beanDesc, TypeDeserializer typeDeser) {
-        TypingInfo.TypingMode useStaticTyping = config.getIntrospector().findTypingMode(((AnnotatedClass)beanDesc).classInfo);
-        if (useStaticTyping != null && useStaticTyping != TypingInfo.TypingMode.DEFAULT_TYPING) {
-            return useStaticTyping == TypingInfo.TypingMode.STATIC;
+        JsonSerialize.Typing useStaticTyping = config.getIntrospector().findTypingMode(((AnnotatedClass)beanDesc).classInfo);
+        if (useStaticTyping != null && useStaticTyping != JsonSerialize.Typing.DEFAULT_TYPING) {
+            return useStaticTyping == JsonSerialize.Typing.STATIC;
         }
         return config.isEnabled(MapperFeature.USE_STATIC_TYPING);
     }

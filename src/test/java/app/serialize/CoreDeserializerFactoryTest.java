@@ -6,12 +6,13 @@ import com.fasterxml.jackson.annotation.JsonFormat;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonValue;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 import org.junit.After;
 import org.junit.Test;
 
 import annotation.DeserializerInfo;
-import annotation.TypingInfo;
 import factory.DeserializerFactoryConfig;
 import introspect.AnnotatedMethod;
 import mapping.*;
@@ -39,9 +40,9 @@ public class CoreDeserializerFactoryTest {
     @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "kind")
     @JsonSubTypes(@JsonSubTypes.Type(value = Cat.class, name = "cat")) static class Pet {}
     static class Cat extends Pet {}
-    @TypingInfo(TypingInfo.TypingMode.STATIC) static class Fixed {}
-    @TypingInfo(TypingInfo.TypingMode.DYNAMIC) static class Loose {}
-    @TypingInfo(TypingInfo.TypingMode.DEFAULT_TYPING) static class Usual {}
+    @JsonSerialize(typing = JsonSerialize.Typing.STATIC) static class Fixed {}
+    @JsonSerialize(typing = JsonSerialize.Typing.DYNAMIC) static class Loose {}
+    @JsonSerialize(typing = JsonSerialize.Typing.DEFAULT_TYPING) static class Usual {}
     @JsonFormat(pattern = "yyyy") static class Stamp {}
 
     private final DeserializationConfig cfg = new DeserializationConfig();
