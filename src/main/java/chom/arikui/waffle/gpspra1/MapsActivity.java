@@ -115,7 +115,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        fusedLocationApi.getClass();
         // The update request needs a Looper on the calling thread; the client is built on the main
         // looper, so this callback arrives there.
         Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
@@ -179,7 +178,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
      * map is rethrown as an unchecked h4.e_2.
      */
     public void btnNormal(View v){
-        googleMap.getClass();
         try {
             googleMap.a.q0(1);
         } catch (RemoteException e) {
@@ -187,7 +185,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         }
     }
     public void btnSatellite(View v){
-        googleMap.getClass();
         try {
             googleMap.a.q0(2);
         } catch (RemoteException e) {
@@ -310,8 +307,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                     adsSettings.c.L3(new xw());
                     adsSettings.c.b();
                     adsSettings.c.F2(null, new u3.d_2<>(null));
-                    adsSettings.f.getClass();
-                    adsSettings.f.getClass();
                     dp.a(this);
                     yo<Boolean> initFlag = dp.j3;
                     // When the flag is false and b() does not end in "0", the listener is notified
@@ -339,7 +334,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
             banner2.b(new s2.d_2(requestBuilder));
         }
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.getClass();
         // Map registration must run on the main thread.
         Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
         j_2 lifecycleDelegate = mapFragment.b0;
@@ -391,7 +385,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         Preconditions.checkNotNull(locationApi, "Api must not be null");
         // The location API is the only API added, with null options. The scope sets stay empty.
         apis.put(locationApi, null);
-        locationApi.a.getClass();
         List emptyList = Collections.emptyList();
         requiredScopes.addAll(emptyList);
         scopes.addAll(emptyList);
@@ -475,7 +468,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                 // destination is picked. Zoom 12 matches the view after a random pick.
                 LatLng position = destination.k.position;
                 f4.a_2 update = f4.b_2.a(position, 12.0F);
-                map.getClass();
 
                 try {
                     Preconditions.checkNotNull(update, "CameraUpdate must not be null.");
@@ -673,7 +665,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                             f4.c_2 map = googleMap;
                             LatLng position = destination.k.position;
                             f4.a_2 update = f4.b_2.a(position, 12.0F);
-                            map.getClass();
                             //カメラを目的地に動かす
                             try {
                                 map.a.k3(update.a);
@@ -685,7 +676,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                     f4.c_2 map = googleMap;
 
                     x_2 uiSettings;
-                    map.getClass();
 
                     try {
                         // The UI settings wrapper is created once and cached in map.b.
@@ -698,8 +688,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                         throw new h4.e_2(e);
                     }
 
-                    uiSettings.getClass();
-
                     try {
                         ((g4.d_2) uiSettings.j).f4(true);
                     } catch (RemoteException e) {
@@ -708,16 +696,12 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
 
                     map = googleMap;
                     if (self == null) {
-                        map.getClass();
-
                         try {
                             map.a.R0(null);
                         } catch (RemoteException e) {
                             throw new h4.e_2(e);
                         }
                     } else {
-                        map.getClass();
-
                         try {
                             map.a.R0(new k_2(self));
                         } catch (RemoteException e) {
@@ -726,16 +710,12 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                     }
                     map = googleMap;
                     if (self == null) {
-                        map.getClass();
-
                         try {
                             map.a.M2(null);
                         } catch (RemoteException e) {
                             throw new h4.e_2(e);
                         }
                     } else {
-                        map.getClass();
-
                         try {
                             map.a.M2(new f4.f_2(self));
                         } catch (RemoteException e) {
@@ -766,7 +746,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                         // The my-location layer follows the fine-location permission. Any
                         // exception here, including the wrapped RemoteException, is only logged.
                         boolean locationPermitted = ContextCompat.checkSelfPermission(MapsActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
-                        mapForGPS.getClass();
 
                         try {
                             mapForGPS.a.r3(locationPermitted);
@@ -804,7 +783,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {return;}
 
             f4.c_2 mapForGPS = googleMap;
-            mapForGPS.getClass();
             try {
                 mapForGPS.a.r3(true);
             } catch (RemoteException e) {
@@ -827,7 +805,6 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         // Updates are removed only while connected. onCreate always assigns googleApiClient before
         // onPause can run, so the disconnect call has a client.
         if (googleApiClient != null && googleApiClient.isConnected()) {
-            fusedLocationApi.getClass();
             googleApiClient.execute(new c0_2(googleApiClient, this));
         }
         googleApiClient.disconnect();
