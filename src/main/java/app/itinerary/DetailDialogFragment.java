@@ -52,8 +52,8 @@ public class DetailDialogFragment extends SafeDialogFragment {
 
         // 詳細画面表示
         ((TextView)view.findViewById(R.id.category)).setText(category);
-        backButton = (ImageButton)view.findViewById(R.id.button_back);
-        forwardButton = (ImageButton)view.findViewById(R.id.button_forward);
+        backButton = view.findViewById(R.id.button_back);
+        forwardButton = view.findViewById(R.id.button_forward);
         // The listeners read webView only at click time, so its assignment below is already done.
         // canGoBack is checked again because the button image reflects history only as of the last
         // finished load.
@@ -67,8 +67,8 @@ public class DetailDialogFragment extends SafeDialogFragment {
                 if (webView.canGoForward()) webView.goForward();
             }
         });
-        loadingBar = (ProgressBar)view.findViewById(R.id.wait_disp_web);
-        webView = (WebView)view.findViewById(R.id.web);
+        loadingBar = view.findViewById(R.id.wait_disp_web);
+        webView = view.findViewById(R.id.web);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -324,7 +324,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
 
         //広告の設定
         CommonActivity.hideAdsFlag = new HideAdsFlag(this);
-        AdView banner2 = (AdView) findViewById(R.id.banner2);
+        AdView banner2 = findViewById(R.id.banner2);
         if (CommonActivity.hideAdsFlag.hideAds){
             banner2.a();
             banner2.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
         }
         googleApiClient = apiClient;
 
-        switchMarkerButton = (ImageView) findViewById(R.id.switch_marker_state);
+        switchMarkerButton = findViewById(R.id.switch_marker_state);
         switchMarkerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -459,7 +459,7 @@ public class MapsActivity extends CommonActivity implements f4.c_2.b_2, d_2, f4.
                 updateMarkerVisibility(showAllMarkers);
             }
         });
-        zoomButton = (ImageView) findViewById(R.id.btn_zoom_to_destination);
+        zoomButton = findViewById(R.id.btn_zoom_to_destination);
         zoomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -195,7 +195,7 @@ public class TitleActivity extends CommonActivity {
 
         // Set up prefectures
         for(int i = 0; i < 47; i++) {
-            ImageView image = (ImageView) findViewById(getResources().getIdentifier("btnPref" + (i + 1), "id", getPackageName()));
+            ImageView image = findViewById(getResources().getIdentifier("btnPref" + (i + 1), "id", getPackageName()));
             prefImages[i] = image;
 
             // The normal icon marks a selected prefecture and the pushing icon a deselected one.
@@ -209,7 +209,7 @@ public class TitleActivity extends CommonActivity {
 
         // Spot checkbox
         for(int i = 0; i < 39; i++) {
-            CheckBox cb = (CheckBox) findViewById(getResources().getIdentifier("check" + (i + 1), "id", getPackageName()));
+            CheckBox cb = findViewById(getResources().getIdentifier("check" + (i + 1), "id", getPackageName()));
             spotChecks[i] = cb;
             // The box is checked before its listener is attached, so this initial state does not
             // fire it. spotSelected is already true from the constructor.
@@ -224,7 +224,7 @@ public class TitleActivity extends CommonActivity {
             });
         }
 
-        CheckBox allCheckBox = (CheckBox) findViewById(R.id.all_check);
+        CheckBox allCheckBox = findViewById(R.id.all_check);
         allCheckBox.setChecked(true);
         // This is a click listener, so isChecked() already gives the state after the click. Each
         // box whose state changes fires its own listener. The call after the loop covers the case
@@ -246,7 +246,7 @@ public class TitleActivity extends CommonActivity {
         });
 
         // Share app button
-        RelativeLayout shareAppButton = (RelativeLayout)findViewById(R.id.button_share_app);
+        RelativeLayout shareAppButton = findViewById(R.id.button_share_app);
         shareAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -267,7 +267,7 @@ public class TitleActivity extends CommonActivity {
         });
 
         // Upgrade button.
-        upgradeLayout = (RelativeLayout)findViewById(R.id.button_upgrade);
+        upgradeLayout = findViewById(R.id.button_upgrade);
         if(hideAdsFlag.hideAds) {
             upgradeLayout.setVisibility(View.GONE);
         }else{
@@ -281,9 +281,9 @@ public class TitleActivity extends CommonActivity {
                     if(details != null) {
                         upgradePopup = new UpgradePopup(TitleActivity.this, details);
                         UpgradePopup popup = upgradePopup;
-                        ((ImageButton) popup.contentView.findViewById(R.id.button_popup_close))
+                        popup.contentView.findViewById(R.id.button_popup_close)
                                 .setOnClickListener(new PopupCloseListener(popup));
-                        TextView upgradeText = (TextView) popup.contentView.findViewById(R.id.button_upgrade_popup);
+                        TextView upgradeText = popup.contentView.findViewById(R.id.button_upgrade_popup);
                         // The button text is button_upgrade_text formatted with the "price" value.
                         upgradeText.setText(popup.activity.getString(R.string.button_upgrade_text,
                                 popup.skuDetails.b.optString("price")));
@@ -410,7 +410,7 @@ public class TitleActivity extends CommonActivity {
         }
 
         // Go button.
-        goButton = (ImageButton)findViewById(R.id.button_go_to_destination);
+        goButton = findViewById(R.id.button_go_to_destination);
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -418,7 +418,7 @@ public class TitleActivity extends CommonActivity {
             }
         });
         // Show spot button.
-        showSpotButton = (ImageButton) findViewById(R.id.button_show_selected_spot);
+        showSpotButton = findViewById(R.id.button_show_selected_spot);
         showSpotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
