@@ -116,9 +116,9 @@ public class LinkedMap<K,V> implements Iterable<Map.Entry<K,V>> {
 		Iterator<Map.Entry<K,V>> it = iterator();
 		Iterator<Map.Entry<K,V>> jt = m.iterator();
 		while (it.hasNext() && jt.hasNext()) {
-			Map.Entry<K,V> ekey = it.next();
-			Map.Entry<K,V> value = jt.next();
-			if ((ekey == null && value != null) || (ekey != null && !ekey.equals(value))) {
+			Map.Entry<K,V> entry = it.next();
+			Map.Entry<K,V> other = jt.next();
+			if ((entry == null && other != null) || (entry != null && !entry.equals(other))) {
 				return false;
 			}
 		}
@@ -197,11 +197,11 @@ public class LinkedMap<K,V> implements Iterable<Map.Entry<K,V>> {
 				if (node == cursor) {
 					cursor = end = null;
 				} else {
-					end = nextNode(end);
+					end = prevNode(end);
 				}
 			}
 			if (cursor == node) {
-				cursor = ((cursor == end) || (end == null)) ? null : prevNode(cursor);
+				cursor = ((cursor == end) || (end == null)) ? null : nextNode(cursor);
 			}
 		}
 
@@ -213,7 +213,7 @@ public class LinkedMap<K,V> implements Iterable<Map.Entry<K,V>> {
 		@Override
 		public Object next() {
 			Node<K1,V1> rv = cursor;
-			cursor = ((cursor == end) || (end == null)) ? null : prevNode(cursor);
+			cursor = ((cursor == end) || (end == null)) ? null : nextNode(cursor);
 			return rv;
 		}
 	}
@@ -249,7 +249,7 @@ public class LinkedMap<K,V> implements Iterable<Map.Entry<K,V>> {
 	@Override
 	public Iterator<Map.Entry<K,V>> iterator() {
 		// Take a snapshot of head and tail. When a removal happens and they are changed, the value in the cursor will be updated.
-		Iterator<Map.Entry<K,V>> it = new ReverseIterator<>(head, tail);
+		Iterator<Map.Entry<K,V>> it = new ForwardIterator<>(head, tail);
 		// Registered so that removals can adjust the iterator.
 		iterators.put((RemovalListener)it, Boolean.FALSE);
 		return it;
