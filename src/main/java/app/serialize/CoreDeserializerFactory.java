@@ -201,11 +201,11 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
 
         if (modDeser == null) {
             PropertyName name = ((AnnotatedClass)beanDesc).classInfo;
-            Object typeId = ctx.getIntrospector().findClassDeserializer(name);
+            Object deserDef = ctx.getIntrospector().findClassDeserializer(name);
 
             // If instantiation yields null, the override path below still runs.
-            if (typeId != null) {
-                modDeser = ctx.deserializerInstance(name, typeId);
+            if (deserDef != null) {
+                modDeser = ctx.deserializerInstance(name, deserDef);
             }
 
             if (modDeser == null) {
@@ -265,20 +265,20 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
     @Override
     public TypeDeserializer findTypeDeserializer(DeserializationConfig config, JavaType type) {
         Class<?> rawType = type.rawClass;
-        PropertyName b = ((AnnotatedClass)config.introspectClass(rawType)).classInfo;
-        TypeResolverBuilder b_ = config.getIntrospector().findTypeResolver(config, b, type);
+        PropertyName classInfo = ((AnnotatedClass)config.introspectClass(rawType)).classInfo;
+        TypeResolverBuilder resolver = config.getIntrospector().findTypeResolver(config, classInfo, type);
 
         final Collection<NamedType> subtypes;
-        if (b_ == null) { // no annotation
-            b_ = config.baseSettings.typeResolver;
+        if (resolver == null) { // no annotation
+            resolver = config.baseSettings.typeResolver;
             subtypes = null;
         } else { // if annotation found, may also have subtypes defined
-            subtypes = config.subtypeResolver.collectSubtypes(config, b);
+            subtypes = config.subtypeResolver.collectSubtypes(config, classInfo);
         }
-        if (b_ == null) {
+        if (resolver == null) {
             return null;
         }
-        return b_.buildTypeDeserializer(config, type, subtypes);
+        return resolver.buildTypeDeserializer(config, type, subtypes);
     }
 
     /**
@@ -308,15 +308,15 @@ public abstract class CoreDeserializerFactory extends DeserializerFactory implem
      * deserializer reads the converter's input type and its result is then converted.
      */
     public ValueDeserializer<Object> findConvertedDeserializer(DeserializationContext ctx, Annotated a) {
-        Object convDef = ctx.getIntrospector().findDeserializer(a);
+        Object deserDef = ctx.getIntrospector().findDeserializer(a);
         Converter<Object, Object> conv = null;
-        if (convDef == null) {
+        if (deserDef == null) {
             return null;
         }
-        ValueDeserializer<Object> deser = ctx.deserializerInstance(a, convDef);
-        Object delegateDef = ctx.getIntrospector().findConverter(a);
-        if (delegateDef != null) {
-            conv = ctx.converterInstance(a, delegateDef);
+        ValueDeserializer<Object> deser = ctx.deserializerInstance(a, deserDef);
+        Object convDef = ctx.getIntrospector().findConverter(a);
+        if (convDef != null) {
+            conv = ctx.converterInstance(a, convDef);
         }
         if (conv != null) {
             JavaType delegateType = conv.getInputType(ctx.getTypeFactory());
